@@ -1,0 +1,5 @@
+package com.elrera.helper.imp;
+
+public interface ActionInfo {
+    void setCLickListener();
+}

@@ -1,0 +1,7 @@
+package com.elrera.until;
+
+public class Until {
+
+    public static int PAGE_SIZE = 20;
+
+}

@@ -1,0 +1,7 @@
+package com.jalvilio.presenter;
+
+public interface RecipePresenter {
+    void initViewAndEvent();
+
+    void getRecipe(String s);
+}

@@ -1,0 +1,22 @@
+package com.jalvilio.until;
+
+import com.jalvilio.bean.entity.TeacherInfo;
+
+import java.util.Comparator;
+
+public class PinyinComparator implements Comparator<TeacherInfo> {
+
+    @Override
+    public int compare(TeacherInfo o1, TeacherInfo o2) {
+
+
+        // A "#" sort letter goes after every other letter; the rest compare as plain strings.
+        if ( o2.getSortLetters().equals( "#" ) ) {
+            return -1;
+        } else if ( o1.getSortLetters().equals( "#" ) ) {
+            return 1;
+        } else {
+            return o1.getSortLetters().compareTo( o2.getSortLetters() );
+        }
+    }
+}
