@@ -8,6 +8,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.elrera.R;
 import com.elrera.helper.imp.NetWorkInfo;
 import com.elrera.network.request.FastRequest;
 import com.elrera.until.LogHelper;
@@ -24,6 +25,7 @@ public class HttpConnect {
     public HttpConnect(Context ctx, NetWorkInfo responseListener) {
         mRequestQueue = Volley.newRequestQueue(ctx);
         this.context = ctx;
+        url = ctx.getString(R.string.api_url);
         this.responseListener = responseListener;
         log = LogHelper.getInstance();
     }

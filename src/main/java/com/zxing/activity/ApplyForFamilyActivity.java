@@ -42,7 +42,7 @@ public class ApplyForFamilyActivity extends BaseActivity implements JoinFamilyVi
     public void initViewAndEvent() {
         // loadHelper is created before getFamilyInfo() so the load and error callbacks below have
         // a controller to use.
-        loadHelper = new VaryViewHelperController(this.findView(R.id.content));
+        loadHelper = new VaryViewHelperController((View) this.findView(R.id.content));
         presenter = new JoinFamilyPresenterImp(this);
         presenter.getFamilyInfo();
 

@@ -53,7 +53,7 @@ public class BindCardActivity extends BaseActivity implements BinderChildView,Vi
     public void initViewAndEvent() {
         // loadHelper is set up before getStu() so the load and error callbacks have a controller
         // to use.
-        loadHelper = new VaryViewHelperController(this.findView(R.id.content));
+        loadHelper = new VaryViewHelperController((View) this.findView(R.id.content));
         presenter = new BindStudentPresenterImp(this);
         presenter.getStu();
         AlertHelper helper = new AlertHelper(this);

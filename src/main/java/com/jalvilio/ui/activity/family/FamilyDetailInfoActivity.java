@@ -83,7 +83,7 @@ public class FamilyDetailInfoActivity extends CameraActivity implements FamilyDe
         upfile = helper.UpFileAlert();
         // Must exist before refreshData below, because showLoad, dismissLoad and showError call it
         // without a null check.
-        loadHelper = new VaryViewHelperController(findView(R.id.content));
+        loadHelper = new VaryViewHelperController((View) findView(R.id.content));
         // The data load comes last, after helper, the dialogs and loadHelper are all set.
         presenter.refreshData();
     }

@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.jalvilio.R;
 
 /**
- * Shows the user agreement in a WebView. The page is loaded from a fixed server address every time
- * the activity is created.
+ * Shows the user agreement in a WebView. The page is loaded from the address in the protocol_url
+ * setting every time the activity is created.
  */
 public class UserProtocolActivity extends AppCompatActivity {
 
@@ -21,7 +21,7 @@ public class UserProtocolActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_protocol);
 		webView = (WebView)findViewById(R.id.User_protocol);
-		webView.loadUrl("http://203.0.113.10:8066/jtmanager/app_ua.html");
+		webView.loadUrl(getString(R.string.protocol_url));
 	}
 	@Override
 	protected void onDestroy() {

@@ -51,7 +51,7 @@ public class RecipeActivity extends BaseActivity implements RecipeView {
     public void initViewAndEvent() {
         // Created before the first request so that showLoad, showError and dismissLoad have a view
         // to swap into R.id.content.
-        loadHelper = new VaryViewHelperController(findView(R.id.content));
+        loadHelper = new VaryViewHelperController((View) findView(R.id.content));
         presenter = new RecipePresenterImp(this,this);
         presenter.initViewAndEvent();
         presenter.getRecipe(school_id);

@@ -60,7 +60,7 @@ public class SchoolDetailActivity extends BaseActivity implements SchoolView {
         // Created before getSchool so that showLoad, showError and dismissLoad, which use this
         // helper without a null check, have it ready. The presenter is set in initData and must
         // already be non-null here.
-        loadHelper = new VaryViewHelperController(findView(R.id.content));
+        loadHelper = new VaryViewHelperController((View) findView(R.id.content));
         presenter.getSchool();
     }
 
