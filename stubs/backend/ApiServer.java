@@ -127,7 +127,7 @@ public class ApiServer {
             JSONObject req = JSON.parseObject(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
             reply = req == null ? refuse(3, "request结构异常") : call(req);
         } catch (RuntimeException e) {
-            e.printStackTrace();
+            System.err.println("bad request: " + e);
             reply = refuse(3, "request结构异常");
         }
         send(ex, "application/json;charset=UTF-8", JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue));
@@ -255,10 +255,7 @@ public class ApiServer {
                 passwords.put(me.getString("id"), c.getString("new_password"));
                 return ok(obj());
             case "guardian.user.update":
-                copy(c, me, "name", "sex", "head_pic", "signature");
-                if (c.getString("birthday") != null) {
-                    me.put("birthday", time19(c.getString("birthday")));
-                }
+                copy(c, me, "name", "sex", "head_pic", "signature", "birthday");
                 me.put("update_time", now());
                 return ok(userJson(me, req.getString("sessionId")));
             default:
@@ -376,7 +373,7 @@ public class ApiServer {
                 String id = newId("c");
                 child = obj("id", id, "family_id", f.getString("id"), "name", c.getString("name"),
                         "sex", c.getInteger("sex") == null ? 0 : c.getInteger("sex"),
-                        "birthday", time19(c.getString("birthday")), "head_pic", c.getString("head_pic"),
+                        "birthday", c.getString("birthday"), "head_pic", c.getString("head_pic"),
                         "student_id", null);
                 children.put(id, child);
                 return ok(childJson(child));
@@ -384,10 +381,7 @@ public class ApiServer {
             case "child.update":
                 child = children.get(c.getString("id"));
                 if ((no = refuseChild(me, child, "非管理员用户不能修改孩子信息")) != null) return no;
-                copy(c, child, "name", "sex", "head_pic");
-                if (c.getString("birthday") != null) {
-                    child.put("birthday", time19(c.getString("birthday")));
-                }
+                copy(c, child, "name", "sex", "birthday", "head_pic");
                 return ok(childJson(child));
             case "guardian.guardian.list": {
                 if ((no = refuseChild(me, child, null)) != null) return no;
@@ -466,7 +460,7 @@ public class ApiServer {
             case "guardian.attendance.list": {
                 if ((no = refuseChild(me, child, null)) != null) return no;
                 return ok(attendanceOf(child.getString("student_id"),
-                        bound(c.getString("beginTime"), " 00:00:00"), bound(c.getString("endTime"), " 23:59:59")));
+                        head19(c.getString("beginTime")), head19(c.getString("endTime"))));
             }
             case "guardian.teacher.list": {
                 JSONObject sc = schools.get(c.getString("school_id"));
@@ -585,13 +579,11 @@ public class ApiServer {
     private List<JSONObject> visibleNotices(JSONObject me) {
         Set<String> myClasses = new HashSet<>();
         Set<String> mySchools = new HashSet<>();
-        for (JSONObject f : familiesOf(me.getString("id"))) {
-            for (JSONObject child : children.values()) {
-                JSONObject s = students.get(child.getString("student_id"));
-                if (s != null && child.getString("family_id").equals(f.getString("id"))) {
-                    myClasses.add(s.getString("class_id"));
-                    mySchools.add(schoolOf(s).getString("id"));
-                }
+        for (JSONObject child : children.values()) {
+            JSONObject s = students.get(child.getString("student_id"));
+            if (s != null && isMember(me.getString("id"), families.get(child.getString("family_id")))) {
+                myClasses.add(s.getString("class_id"));
+                mySchools.add(schoolOf(s).getString("id"));
             }
         }
         List<JSONObject> list = new ArrayList<>();
@@ -606,10 +598,7 @@ public class ApiServer {
     }
 
     private Set<String> readSet(String userId) {
-        if (!readNotices.containsKey(userId)) {
-            readNotices.put(userId, new HashSet<String>());
-        }
-        return readNotices.get(userId);
+        return readNotices.computeIfAbsent(userId, id -> new HashSet<>());
     }
 
     /** Replies with the object (null: the unread counts by type) and pageInfo.count = the caller's unread notices. */
@@ -780,15 +769,8 @@ public class ApiServer {
         return LocalDate.now().plusDays(offset).toString();
     }
 
-    /** A date given as "yyyy-MM-dd" becomes "yyyy-MM-dd 00:00:00.000"; longer values are kept. */
-    private static String time19(String s) {
-        return s != null && s.length() == 10 ? s + " 00:00:00.000" : s;
-    }
-
-    /** A range bound cut to "yyyy-MM-dd HH:mm:ss" (a bare date gets the given time), or null. */
-    private static String bound(String s, String timeOfDay) {
-        if (empty(s)) return null;
-        s = s.trim();
-        return s.length() == 10 ? s + timeOfDay : s.substring(0, Math.min(19, s.length()));
+    /** "yyyy-MM-dd HH:mm:ss.SSS" cut to "yyyy-MM-dd HH:mm:ss", for comparing with stored times. */
+    private static String head19(String time) {
+        return time == null ? null : time.substring(0, Math.min(19, time.length()));
     }
 }

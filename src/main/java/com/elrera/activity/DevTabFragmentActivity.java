@@ -61,7 +61,8 @@ public abstract class DevTabFragmentActivity extends BaseActivity {
                 changeTab(checkedId);
             }
         });
-        rdg_group.check(0);
+        // RadioGroup.check would report the change twice; checking the button reports it once.
+        ((RadioButton) rdg_group.getChildAt(0)).setChecked(true);
     }
 
     private void changeTab(int index) {
