@@ -172,7 +172,7 @@ public class RegistPresenterImp extends LazyPresenterImp<JSONObject> implements 
                 if (TextUtils.isEmpty(str2)) {
                     view.setPwd2Faile("用户密码不能为空");
                 } else {
-                    if (SystemUtils.checkPwd(str1)) {
+                    if (SystemUtils.checkPwd(str2)) {
                         view.setPwd2Faile("密码长度在6~16位之间");
                     } else {
                         if (!str1.equals(str2)) {
