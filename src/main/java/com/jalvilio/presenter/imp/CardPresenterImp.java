@@ -116,7 +116,7 @@ public class CardPresenterImp extends LazyPresenterImp{
     public void Success(String tag, Object result) {
         view.dismissSubmit();
         view.dismissLoad();
-        if(tag.equals("guardian.card.bind")){
+        if(tag.equals("student.child.bind")){
             view.showInfo("卡片绑定成功");
             // Reloads from scratch so the new card appears once, with no duplicates.
             getCardList(true);

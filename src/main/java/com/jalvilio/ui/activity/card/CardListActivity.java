@@ -60,7 +60,7 @@ public class CardListActivity extends BaseActivity implements CardView {
 
     @Override
     public void initViewAndEvent() {
-        dialog = new AlertHelper(this).LoadingAlert();
+        load = new AlertHelper(this).LoadingAlert();
         cardListRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
