@@ -1,0 +1,117 @@
+package com.jalvilio.ui.activity.card;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Bundle;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.jalvilio.R;
+import com.jalvilio.ServerTest;
+import com.jalvilio.bean.entity.ChildInfo;
+import com.jalvilio.ui.activity.child.ChildDetailActivity;
+import com.zxing.activity.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static com.jalvilio.ui.activity.family.GuardianActivityTest.newChild;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A child's cards, and binding one by scanning its code. The seed has only a few free cards and
+ * students, so the tests share one child: a student of school sc1 holding card 860000000000001.
+ */
+public class CardListActivityTest extends ServerTest {
+
+    private static String admin;
+    private static ChildInfo child;
+
+    /** Logs the admin in; the first time, makes the child and binds its first card. */
+    private static ChildInfo child() {
+        if (admin == null) {
+            admin = register();
+            child = newChild(admin, "S1003", "S1002", "S1001", "S2001");
+            call("student.child.bind", login(admin).getSessionId(), map("child_id", child.getId(), "imei", "860000000000001"));
+        }
+        login(admin);
+        return child;
+    }
+
+    /** The child's detail screen, then its cards (binder row) as a started screen. */
+    private static Activity cards(ChildInfo child) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putSerializable("student", child);
+        Activity detail = open(ChildDetailActivity.class, extras);
+        detail.findViewById(R.id.child_detail_binder_layout).performClick();
+        Activity cards = open(nextStarted(detail));
+        assertEquals(CardListActivity.class, cards.getClass());
+        return cards;
+    }
+
+    /** Taps "scan" and shows the scanner a preview frame holding the code as a QR code. */
+    private static void scan(Activity cards, String code) throws Exception {
+        shadowOf(cards).clickMenuItem(R.id.action_saomiao);
+        Intent next = nextStarted(cards);
+        assertEquals(CardListActivity.class.getName(), next.getStringExtra("form"));
+        CaptureActivity capture = open(next);
+        Camera camera = Camera.open();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+        for (int y = 0; y < qr.getHeight(); y++) {
+            for (int x = 0; x < qr.getWidth(); x++) {
+                if (qr.get(x, y)) {
+                    frame[(y + 90) * size.width + x + 170] = 0;
+                }
+            }
+        }
+        capture.onPreviewFrame(frame, camera);
+        camera.release();
+        assertTrue(capture.isFinishing());
+    }
+
+    @Test
+    public void listShowsTheCardsOfTheChildsStudent() throws Exception {
+        ChildInfo child = child();
+        Activity cards = cards(child);
+        waitFor(() -> texts(cards).contains("NO:860000000000001\n"));
+        assertTrue(texts(cards).contains(child.getName() + "的卡片列表"));
+    }
+
+    @Test
+    public void scannedCardIsBound() throws Exception {
+        Activity cards = cards(child());
+        scan(cards, "860000000000002");
+        assertEquals("卡片绑定成功", toast());
+        waitFor(() -> texts(cards).contains("NO:860000000000002\n"));
+        assertTrue(texts(cards).contains("NO:860000000000001\n"));
+    }
+
+    @Test
+    public void unknownOrUsedCardsAndNonAdminsAreRefused() throws Exception {
+        Activity cards = cards(child());
+        scan(cards, "860000000000011");
+        assertEquals("该卡片不存在，请确认卡片信息", toast());
+        scan(cards, "860000000000004");
+        assertEquals("该卡片已经被使用", toast());
+        assertFalse(texts(cards).contains("860000000000011"));
+        assertFalse(texts(cards).contains("860000000000004"));
+
+        String member = register();
+        call("guardian.family.join", login(member).getSessionId(), map("family_id", child.getFamily_id(), "family_pwd", "123456"));
+        login(member);
+        Activity theirs = cards(child);
+        shadowOf(theirs).clickMenuItem(R.id.action_saomiao);
+        assertEquals("非家庭管理员不能管理学生信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(theirs).getNextStartedActivity());
+    }
+}
