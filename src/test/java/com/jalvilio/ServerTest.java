@@ -16,6 +16,7 @@ import com.jalvilio.bean.User_Guardian_Bean;
 import com.jalvilio.until.CookicUntil;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,15 @@ public abstract class ServerTest {
     @Before
     public void startServer() {
         server = ApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort());
+    }
+
+    /** Each test class starts from the seed data alone. */
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     /** The app keeps its user and buses in static fields; each test starts without them. */
