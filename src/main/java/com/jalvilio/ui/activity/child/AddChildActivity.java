@@ -225,11 +225,13 @@ public class AddChildActivity extends CameraActivity implements AddChildView, Da
     }
 
     /**
-     * The padded "year-month-day" text goes to the presenter, not straight to the field. Month 3
-     * and day 7 give "<year>-03-07"; month 11 and day 25 give "<year>-11-25".
+     * The padded "year-month-day" text goes to the presenter, not straight to the field. The
+     * picker's month is 0-based: month 2 and day 7 give "<year>-03-07"; month 10 and day 25 give
+     * "<year>-11-25".
      */
     @Override
     public void onDateSet(DatePicker view, int year, int mouth, int day) {
+        mouth++;
         // Zero-pad single-digit month and day
         if (mouth<10&&day>=10) {
             presenter.binderTime(year + "-0" + mouth + "-" + day);
