@@ -45,10 +45,9 @@ public class JoinFamilyInteractorImp extends LazyInteractor {
             }
 
         }else if(tag.toString().equals("guardian.family.join")){
-            // Join success passes null to the listener; the object must be present but is never
-            // read.
+            // Join success passes the joined family, which the presenter adds to the cached list.
             if(statue== MethodCode.Family.SUCCESS.getValue()&&response.containsKey("object")){
-                listener.Success(tag+"",null);//加入家庭成功返回
+                listener.Success(tag+"",JSON.toJavaObject(response.getJSONObject("object"),FamilyInfo.class));//加入家庭成功返回
 
             }else if(statue==MethodCode.Family.PWDERRPR.getValue()){
                 listener.Error(tag+"","家庭密码错误");
