@@ -10,15 +10,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalvilio.bean.User_Guardian_Bean;
 import com.jalvilio.bean.entity.ChildInfo;
 
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 /**
- * Base of the children and school tests: a fresh server for each test (a seed student can be
- * bound to one child only), a family admin with children, and the child cards of the tab.
+ * Base of the children and school tests: a family admin with children, and the child cards of the tab.
  */
 @Config(qualifiers = "h1600dp")
 public abstract class ChildServerTest extends ServerTest {
@@ -27,12 +25,6 @@ public abstract class ChildServerTest extends ServerTest {
     protected static final String AGE = (LocalDate.now().getYear() - 2012) + "岁";
 
     protected User_Guardian_Bean admin;
-
-    @Before
-    public void freshServer() {
-        server.stop();
-        startServer();
-    }
 
     /** A new user who created a family, logged in again so that the app knows the family. */
     protected User_Guardian_Bean newAdmin() {

@@ -51,12 +51,13 @@ public abstract class ServerTest {
     protected static ApiServer server;
     private static final AtomicInteger phones = new AtomicInteger((int) (System.nanoTime() % 100000));
 
+    /** Each test starts from the seed data alone (a seed student can be bound to one child only). */
     @Before
     public void startServer() {
+        stopServer();
         server = ApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort());
     }
 
-    /** Each test class starts from the seed data alone. */
     @AfterClass
     public static void stopServer() {
         if (server != null) {

@@ -10,7 +10,6 @@ import com.jalvilio.ServerTest;
 import com.jalvilio.bean.User_Guardian_Bean;
 import com.jalvilio.ui.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -18,13 +17,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class NotifyListFragmentTest extends ServerTest {
-
-    /** A fresh server for each test: a seed student can be bound to one child only. */
-    @Before
-    public void freshServer() {
-        server.stop();
-        startServer();
-    }
 
     /** A user whose family's child is the seeded student s1 (class k1 of school sc1). */
     static User_Guardian_Bean parentOfS1() {
