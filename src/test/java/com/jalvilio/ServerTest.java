@@ -66,9 +66,12 @@ public abstract class ServerTest {
         }
     }
 
-    /** The app keeps its user and buses in static fields; each test starts without them. */
+    /** The app keeps its user and buses in static fields; each test starts without them and without the last one's replies. */
     @After
     public void resetStatics() throws Exception {
+        // replies still on their way would otherwise reach the next test's main looper
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

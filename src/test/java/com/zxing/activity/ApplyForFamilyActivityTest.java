@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ApplyForFamilyActivityTest extends ServerTest {
 
     /** Shows the camera a frame holding the QR code of the text. */
-    static void scan(CaptureActivity capture, String text) throws Exception {
+    public static void scan(CaptureActivity capture, String text) throws Exception {
         Camera camera = Camera.open();
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -50,6 +50,7 @@ public class ApplyForFamilyActivityTest extends ServerTest {
     }
 
     public static void join(ApplyForFamilyActivity apply, String pwd) {
+        waitFor(() -> apply.findViewById(R.id.family_pwd) != null);
         ((EditText) apply.findViewById(R.id.family_pwd)).setText(pwd);
         apply.findViewById(R.id.family_apply_submit).performClick();
     }
@@ -67,7 +68,7 @@ public class ApplyForFamilyActivityTest extends ServerTest {
         CaptureActivity capture = open(nextStarted(main));
         scan(capture, id);
         ApplyForFamilyActivity apply = open(nextStarted(capture));
-        assertTrue(texts(apply), texts(apply).startsWith("李家\n幸福路8号\n"));
+        waitFor(() -> texts(apply).startsWith("李家\n幸福路8号\n"));
 
         join(apply, "");
         assertEquals("家庭密码不合法,长度在0~6位的之内", ((TextInputLayout) apply.findViewById(R.id.family_pwd_layout)).getError());

@@ -2,22 +2,18 @@ package com.jalvilio.ui.activity.card;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Bundle;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvilio.R;
 import com.jalvilio.ServerTest;
 import com.jalvilio.bean.entity.ChildInfo;
 import com.jalvilio.ui.activity.child.ChildDetailActivity;
+import com.zxing.activity.ApplyForFamilyActivityTest;
 import com.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 import static com.jalvilio.ui.activity.family.GuardianActivityTest.newChild;
 import static org.junit.Assert.assertEquals;
@@ -25,22 +21,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * A child's cards, and binding one by scanning its code. The seed has only a few free cards and
- * students, so the tests share one child: a student of school sc1 holding card 860000000000001.
- */
+/** A child's cards, and binding one by scanning its code. */
 public class CardListActivityTest extends ServerTest {
 
-    private static String admin;
-    private static ChildInfo child;
-
-    /** Logs the admin in; the first time, makes the child and binds its first card. */
+    /** Logs in the admin of a child that is a student of school sc1 holding card 860000000000001. */
     private static ChildInfo child() {
-        if (admin == null) {
-            admin = register();
-            child = newChild(admin, "S1003", "S1002", "S1001", "S2001");
-            call("student.child.bind", login(admin).getSessionId(), map("child_id", child.getId(), "imei", "860000000000001"));
-        }
+        String admin = register();
+        ChildInfo child = newChild(admin, "S1001");
+        call("student.child.bind", login(admin).getSessionId(), map("child_id", child.getId(), "imei", "860000000000001"));
         login(admin);
         return child;
     }
@@ -62,20 +50,7 @@ public class CardListActivityTest extends ServerTest {
         Intent next = nextStarted(cards);
         assertEquals(CardListActivity.class.getName(), next.getStringExtra("form"));
         CaptureActivity capture = open(next);
-        Camera camera = Camera.open();
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 255);
-        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
-        for (int y = 0; y < qr.getHeight(); y++) {
-            for (int x = 0; x < qr.getWidth(); x++) {
-                if (qr.get(x, y)) {
-                    frame[(y + 90) * size.width + x + 170] = 0;
-                }
-            }
-        }
-        capture.onPreviewFrame(frame, camera);
-        camera.release();
+        ApplyForFamilyActivityTest.scan(capture, code);
         assertTrue(capture.isFinishing());
     }
 
@@ -98,7 +73,8 @@ public class CardListActivityTest extends ServerTest {
 
     @Test
     public void unknownOrUsedCardsAndNonAdminsAreRefused() throws Exception {
-        Activity cards = cards(child());
+        ChildInfo child = child();
+        Activity cards = cards(child);
         scan(cards, "860000000000011");
         assertEquals("该卡片不存在，请确认卡片信息", toast());
         scan(cards, "860000000000004");

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class FamilyListActivityTest extends ServerTest {
 
@@ -33,7 +32,8 @@ public class FamilyListActivityTest extends ServerTest {
         waitFor(() -> main.findViewById(R.id.user_center_family) != null);
         main.findViewById(R.id.user_center_family).performClick();
         FamilyListActivity list = open(nextStarted(main));
-        assertTrue(texts(list), texts(list).startsWith("还没有家庭\n创建家庭\n"));
+        FamilyListActivity empty = list;
+        waitFor(() -> texts(empty).startsWith("还没有家庭\n创建家庭\n"));
         list.findViewById(R.id.create_family).performClick();
         assertEquals(AddFamilyActivity.class.getName(), nextStarted(list).getComponent().getClassName());
 
@@ -42,6 +42,7 @@ public class FamilyListActivityTest extends ServerTest {
         login(me.getAccount().getPhone());
         list = open(FamilyListActivity.class, null);
         // the other family first (made first), with no admin mark
-        assertTrue(texts(list), texts(list).startsWith("李家\n王家\n管理员\n"));
+        FamilyListActivity mine = list;
+        waitFor(() -> texts(mine).startsWith("李家\n王家\n管理员\n"));
     }
 }

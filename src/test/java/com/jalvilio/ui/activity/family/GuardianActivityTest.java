@@ -35,7 +35,7 @@ public class GuardianActivityTest extends ServerTest {
 
     /**
      * Logs the phone in as the admin of a new family (password 123456) with one child, made the
-     * student of the first of the codes that is still free; returns the child as the app lists it.
+     * student of the given code if there is one; returns the child as the app lists it.
      */
     public static ChildInfo newChild(String phone, String... studentCodes) {
         String sid = login(phone).getSessionId();
@@ -43,10 +43,7 @@ public class GuardianActivityTest extends ServerTest {
         String child = object(call("child.new", sid, map("family_id", family, "name", "小宝", "sex", 0))).getString("id");
         for (String code : studentCodes) {
             String student = object(call("guardian.student.get", sid, map("student_code", code))).getString("id");
-            JSONObject bind = call("student.child.bind", sid, map("child_id", child, "student_id", student));
-            if (bind.getJSONObject("responseContent").getJSONObject("status").getIntValue("code") == 0) {
-                break;
-            }
+            call("student.child.bind", sid, map("child_id", child, "student_id", student));
         }
         sid = login(phone).getSessionId();
         return JSON.toJavaObject(call("child.list.detail", sid, map()).getJSONObject("responseContent")
