@@ -2,7 +2,7 @@
 // can't be had). It listens on 127.0.0.1 only, keeps all state in memory, loads the school side
 // (schools, classes, teachers, students, cards, attendance, scores, recipes, notices) from seed.json
 // beside this class, and answers the 34 request methods the app POSTs as JSON to
-// /yuanzhangzhushou/app/api.do (see notes/api.md), plus the user agreement page /jtmanager/app_ua.html.
+// /yuanzhangzhushou/app/api.do, plus the user agreement page /jtmanager/app_ua.html.
 // No SMS gateway exists: every captcha issued is printed to stdout and readable with captcha(phone).
 package backend;
 
