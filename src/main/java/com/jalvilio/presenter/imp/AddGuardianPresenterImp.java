@@ -142,9 +142,9 @@ public class AddGuardianPresenterImp extends LazyPresenterImp<GuardianInfo> impl
         //检测关系的正确性
         String relation = view.getRelation();
         if (relation.length() > 10) {
-            view.setPhoneError("用户关系长度不超过10位", true);
+            view.setRelationError("用户关系长度不超过10位", true);
         } else {
-            view.setPhoneError(null, false);
+            view.setRelationError(null, false);
             result = true;
         }
         return result;

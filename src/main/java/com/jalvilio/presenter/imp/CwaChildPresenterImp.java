@@ -92,6 +92,7 @@ public class CwaChildPresenterImp extends LazyPresenterImp<List<AttendanceInfo>>
             data.clear();
             result.clear();
             title.clear();
+            adapter.notifyDataSetChanged();
             currentPage = 1;
         }
         String userId = CookicUntil.getUser().getSessionId();

@@ -144,6 +144,7 @@ public class NoticePresenterImp extends LazyPresenterImp implements NoticePresen
                     countBean.getDynamic_class_notification_count() +
                     countBean.getDynamic_school_dynamic_count() +
                     countBean.getDynamic_school_notification_count()==0){
+                mainView.setTag(1,"0");
                 mainView.setTagVisible(1,View.INVISIBLE);
                 return;
             }
@@ -159,6 +160,7 @@ public class NoticePresenterImp extends LazyPresenterImp implements NoticePresen
                 if (mainView.getTag(1)!=null&&Integer.valueOf(mainView.getTag(1))>1){
                     mainView.setTag(1,"" +(Integer.valueOf(mainView.getTag(1))-1));
                 }else {
+                    mainView.setTag(1,"0");
                     mainView.setTagVisible(1,View.INVISIBLE);
                 }
             }

@@ -1,5 +1,6 @@
 package com.jalvilio.ui.fragment;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -74,6 +75,10 @@ public class NotifyListFragmentTest extends ServerTest {
         scrollToEnd(list);
         shown = texts(main);
         assertTrue(shown, shown.contains("厨房新进一批有机蔬菜，本周食谱已更新。\n" + main.getString(R.string.footer_end)));
+        // the end text is scrolled into the list's visible area, whole
+        View end = main.findViewById(R.id.loading_footer_end);
+        Rect seen = new Rect();
+        waitFor(() -> end.getLocalVisibleRect(seen) && seen.height() == end.getHeight());
 
         // pulled down, the list starts again from the first page as the server now has it
         call("dynamic.read", user.getSessionId(), map("dynamic_id", "d2"));
@@ -95,7 +100,7 @@ public class NotifyListFragmentTest extends ServerTest {
 
     @Test
     public void tappingAnUnreadNoticeLowersTheBadge() {
-        parentOfS1();
+        User_Guardian_Bean user = parentOfS1();
         MainActivity main = noticesTab();
         RecyclerView list = list(main);
         waitFor(() -> rows(list) == 20);
@@ -111,5 +116,20 @@ public class NotifyListFragmentTest extends ServerTest {
         MainActivity again = open(MainActivity.class, null);
         waitFor(() -> "23".equals(again.getTag(1)));
         assertEquals("23", main.getTag(1));
+
+        // all but d1 (the second row) read elsewhere: reading it hides the badge, and reloads keep it hidden
+        for (int i = 3; i <= 32; i++) {
+            call("dynamic.read", user.getSessionId(), map("dynamic_id", "d" + i));
+        }
+        MainActivity last = noticesTab();
+        RecyclerView rows = list(last);
+        waitFor(() -> "1".equals(last.getTag(1)) && rows(rows) == 20);
+        row(rows, 1, R.id.notice_user_head).performClick();
+        waitFor(() -> last.getTagVisible(1) == View.INVISIBLE);
+        scrollToEnd(rows);
+        waitFor(() -> rows(rows) == 26);
+        ((NotifyListFragment) last.getSupportFragmentManager().findFragmentByTag("1")).onRefresh();
+        waitFor(() -> rows(rows) == 20);
+        assertEquals(View.INVISIBLE, (int) last.getTagVisible(1));
     }
 }

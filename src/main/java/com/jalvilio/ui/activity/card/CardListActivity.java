@@ -126,6 +126,7 @@ public class CardListActivity extends BaseActivity implements CardView {
 
     @Override
     public void showEmpty(int empty) {
+        notCard.setVisibility(empty);
     }
 
     @Override

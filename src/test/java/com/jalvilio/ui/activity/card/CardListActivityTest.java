@@ -3,6 +3,7 @@ package com.jalvilio.ui.activity.card;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.jalvilio.R;
 import com.jalvilio.ServerTest;
@@ -55,26 +56,24 @@ public class CardListActivityTest extends ServerTest {
     }
 
     @Test
-    public void listShowsTheCardsOfTheChildsStudent() throws Exception {
-        ChildInfo child = child();
-        Activity cards = cards(child);
-        waitFor(() -> texts(cards).contains("NO:860000000000001\n"));
-        assertTrue(texts(cards).contains(child.getName() + "的卡片列表"));
-    }
-
-    @Test
     public void scannedCardIsBound() throws Exception {
-        Activity cards = cards(child());
+        ChildInfo child = newChild(register(), "S1001");
+        Activity cards = cards(child);
+        View empty = cards.findViewById(R.id.not_card);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        String shown = texts(cards);
+        assertTrue(shown, shown.contains(child.getName() + "的卡片列表\n") && shown.contains("还没有绑定卡片\n"));
         scan(cards, "860000000000002");
         assertEquals("卡片绑定成功", toast());
         waitFor(() -> texts(cards).contains("NO:860000000000002\n"));
-        assertTrue(texts(cards).contains("NO:860000000000001\n"));
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
     public void unknownOrUsedCardsAndNonAdminsAreRefused() throws Exception {
         ChildInfo child = child();
         Activity cards = cards(child);
+        waitFor(() -> texts(cards).contains("NO:860000000000001\n"));
         scan(cards, "860000000000011");
         assertEquals("该卡片不存在，请确认卡片信息", toast());
         scan(cards, "860000000000004");

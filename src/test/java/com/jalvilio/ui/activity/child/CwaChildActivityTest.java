@@ -2,7 +2,7 @@ package com.jalvilio.ui.activity.child;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
 import com.jalvilio.ChildServerTest;
 import com.jalvilio.R;
@@ -32,13 +32,18 @@ public class CwaChildActivityTest extends ChildServerTest {
         return shadowOf(screen.findViewById(field).getBackground()).getCreatedFromResId();
     }
 
-    @Test
-    public void lastSevenDaysByDateThenAChosenRange() throws Exception {
+    /** The attendance row of the admin's child 张小明 (seed student s1), tapped on the children tab. */
+    private CwaChildActivity history() throws Exception {
         newAdmin();
         child("张小明", "s1");
         MainActivity main = open(MainActivity.class, null);
         card(main, "张小明").findViewById(R.id.child_cwa_layout).performClick();
-        CwaChildActivity history = open(nextStarted(main));
+        return open(nextStarted(main));
+    }
+
+    @Test
+    public void lastSevenDaysByDateThenAChosenRange() throws Exception {
+        CwaChildActivity history = history();
         LocalDate today = LocalDate.now();
 
         // the last 7 days: 10 records on 5 days, oldest first; the one of 10 days ago is left out
@@ -64,20 +69,19 @@ public class CwaChildActivityTest extends ChildServerTest {
 
     @Test
     public void endBeforeStartAndSevenDaysOrMoreAreRefused() throws Exception {
-        newAdmin();
-        child("张小明", "s1");
-        MainActivity main = open(MainActivity.class, null);
-        card(main, "张小明").findViewById(R.id.child_cwa_layout).performClick();
-        CwaChildActivity history = open(nextStarted(main));
+        CwaChildActivity history = history();
         LocalDate today = LocalDate.now();
 
-        pick(history, R.id.cwa_start_time, today.minusDays(1));
-        pick(history, R.id.cwa_end_time, today.minusDays(2));
+        RecyclerView list = (RecyclerView) history.findViewById(R.id.cwa_list);
+        waitFor(() -> list.getChildCount() > 0);
+
+        // the records shown for the default range go once a range is refused
+        pick(history, R.id.cwa_end_time, today.minusDays(7));
         toastShows("时间区间不合法");
         assertEquals(R.drawable.editbg_wrong, background(history, R.id.cwa_start_time));
+        waitFor(() -> list.getChildCount() == 0);
 
-        pick(history, R.id.cwa_start_time, today.minusDays(7));
-        pick(history, R.id.cwa_end_time, today);
+        pick(history, R.id.cwa_start_time, today.minusDays(14));
         toastShows("每次查询时间范围在7天以内");
         assertEquals(R.drawable.editbg_wrong, background(history, R.id.cwa_start_time));
         assertEquals(R.drawable.editbg_wrong, background(history, R.id.cwa_end_time));

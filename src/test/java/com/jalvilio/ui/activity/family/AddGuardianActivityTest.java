@@ -91,6 +91,12 @@ public class AddGuardianActivityTest extends ServerTest {
         waitFor(() -> "手机号码格式不正确".equals(error(add, R.id.add_guardian_phone_layout)));
         assertEquals(null, error(add, R.id.add_guardian_name_layout));
 
+        fill(add, "赵外婆", "13900001111");
+        ((EditText) add.findViewById(R.id.add_guardian_relation)).setText("外婆外婆外婆外婆外婆外");
+        add.findViewById(R.id.add_guardian_submit).performClick();
+        waitFor(() -> "用户关系长度不超过10位".equals(error(add, R.id.add_guardian_relation_layout)));
+        assertEquals(null, error(add, R.id.add_guardian_phone_layout));
+
         assertFalse(add.isFinishing());
         assertEquals(0, call("guardian.guardian.list", sid(), map("child_id", child.getId()))
                 .getJSONObject("responseContent").getJSONArray("object").size());

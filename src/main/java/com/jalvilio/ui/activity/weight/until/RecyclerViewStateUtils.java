@@ -38,10 +38,10 @@ public final class RecyclerViewStateUtils {
 
     /**
      * Adds the footer on first use, but only once the list holds at least one full page
-     * (pageSize items); a shorter list gets none. The list then scrolls to show the footer.
-     * errorListener is not used: no caller sets NetWorkError, which the footer shows as empty.
+     * (pageSize items); a shorter list gets none. The list then scrolls to show the footer, once
+     * the footer has been laid out in its new state. errorListener is not used.
      */
-    public static void setFooterViewState(Activity instance, RecyclerView recyclerView, int pageSize,
+    public static void setFooterViewState(Activity instance, final RecyclerView recyclerView, int pageSize,
                                           LoadingFooter.State state, View.OnClickListener errorListener) {
         HeaderAndFooterRecyclerViewAdapter adapter = (HeaderAndFooterRecyclerViewAdapter) recyclerView.getAdapter();
         if (adapter.getInnerAdapter().getItemCount() < pageSize) {
@@ -55,6 +55,12 @@ public final class RecyclerViewStateUtils {
             adapter.addFooterView(footer);
         }
         footer.setState(state);
-        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        final int last = adapter.getItemCount() - 1;
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                recyclerView.scrollToPosition(last);
+            }
+        });
     }
 }
