@@ -56,14 +56,14 @@ public class CwaChildActivityTest extends ChildServerTest {
                 + today.minusDays(1) + "\n张小明\n大门入园\n07:58:40\n张小明\n大门离园\n16:35:22\n"
                 + today + "\n张小明\n大门入园\n08:01:12\n张小明\n大门离园\n16:30:05\n"));
 
+        // each chosen date reloads the list in place: first up to yesterday, then from the day before
         pick(history, R.id.cwa_end_time, today.minusDays(1));
-        waitFor(() -> !texts(history).contains("16:30:05"));
+        waitFor(() -> texts(history).contains("16:35:22") && !texts(history).contains("16:30:05"));
         pick(history, R.id.cwa_start_time, today.minusDays(2));
-        waitFor(() -> !texts(history).contains("侧门入园"));
-        shown = texts(history);
-        assertTrue(shown, shown.contains(today.minusDays(2) + "\n至\n" + today.minusDays(1) + "\n"
+        String range = today.minusDays(2) + "\n至\n" + today.minusDays(1) + "\n"
                 + today.minusDays(2) + "\n张小明\n大门入园\n08:05:03\n张小明\n大门离园\n16:28:47\n"
-                + today.minusDays(1) + "\n张小明\n大门入园\n07:58:40\n张小明\n大门离园\n16:35:22\n"));
+                + today.minusDays(1) + "\n张小明\n大门入园\n07:58:40\n张小明\n大门离园\n16:35:22\n";
+        waitFor(() -> texts(history).contains(range));
         assertEquals(R.drawable.editbg, background(history, R.id.cwa_start_time));
     }
 
