@@ -271,13 +271,8 @@ public class ApiServer {
             case "guardian.family.new": {
                 if (find(families.values(), "patriarch_id", myId) != null) return status(ALREADY);
                 if (empty(c.getString("name"))) return refuse(1, "请输入家庭名称");
-                String pwd = c.getString("family_pwd");
-                if (empty(pwd)) {
-                    String myPhone = me.getString("phone");
-                    pwd = myPhone.substring(Math.max(0, myPhone.length() - 6));
-                }
                 String id = newId("f");
-                f = obj("id", id, "name", c.getString("name"), "family_pwd", pwd, "head_pic", c.getString("head_pic"),
+                f = obj("id", id, "name", c.getString("name"), "family_pwd", c.getString("family_pwd"), "head_pic", c.getString("head_pic"),
                         "address", c.getString("address"), "patriarch_id", myId, "create_time", now());
                 families.put(id, f);
                 members.put(id, new LinkedHashSet<>(Collections.singleton(myId)));
@@ -453,8 +448,7 @@ public class ApiServer {
         JSONObject no;
         switch (method) {
             case "guardian.student.get": {
-                String code = c.getString("student_code");
-                JSONObject s = find(students.values(), "student_code", code == null ? null : code.trim());
+                JSONObject s = find(students.values(), "student_code", c.getString("student_code"));
                 return s == null ? status(NOT_FOUND) : ok(studentJson(s, false));
             }
             case "guardian.attendance.list": {
@@ -472,13 +466,8 @@ public class ApiServer {
                 return sc == null ? status(NOT_FOUND) : ok(sc.clone());
             }
             case "score.detail": {
-                // any status but 0 leaves the app waiting, so an unknown id just has no scores;
-                // a child id is accepted too and mapped to the child's student
-                String id = c.getString("student_id");
-                if (children.containsKey(id)) {
-                    id = children.get(id).getString("student_id");
-                }
-                return ok(where(scores, "student_id", id)); // scores are newest first
+                // any status but 0 leaves the app waiting, so an unknown id just has no scores
+                return ok(where(scores, "student_id", c.getString("student_id"))); // scores are newest first
             }
             case "cookbook.current": {
                 JSONObject sc = schools.get(c.getString("schoolID"));
@@ -645,7 +634,6 @@ public class ApiServer {
         JSONObject own = find(families.values(), "patriarch_id", id);
         j.put("family", own == null ? null : own.clone());
         j.put("family_list", where(familiesOf(id), null, null));
-        j.put("guardian_list", new JSONArray());
         return j;
     }
 

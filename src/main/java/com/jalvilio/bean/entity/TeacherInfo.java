@@ -6,15 +6,10 @@ import java.io.Serializable;
  * A teacher. sortLetters is set on the client for the contact list.
  */
 public class TeacherInfo implements Serializable {
-    private String id;
     private String name;
     private String phone1;
     private String head_pic;
     private String sortLetters;
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;

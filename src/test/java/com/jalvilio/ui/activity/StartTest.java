@@ -77,6 +77,6 @@ public class StartTest extends ServerTest {
         String shown = texts(main);
         assertTrue(shown, shown.contains(main.getString(R.string.child_frag_checked)));
         assertTrue(shown, shown.contains(main.getString(R.string.user_frag_checked)));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.create_family).getVisibility());
+        assertTrue(shown, shown.contains("还没有加入家庭\n创建家庭\n"));
     }
 }

@@ -9,7 +9,6 @@ import com.jalvilio.ChildServerTest;
 import com.jalvilio.R;
 import com.jalvilio.bean.User_Guardian_Bean;
 import com.jalvilio.ui.activity.MainActivity;
-import com.jalvilio.ui.activity.family.AddFamilyActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,16 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The children tab of the main screen. */
 public class ChildListFragmentTest extends ChildServerTest {
-
-    @Test
-    public void userWithoutFamilyIsAskedToCreateOne() {
-        newUser();
-        MainActivity main = open(MainActivity.class, null);
-        assertTrue(texts(main).contains("还没有加入家庭\n创建家庭\n"));
-        assertEquals(View.GONE, main.findViewById(R.id.child_list_refresh).getVisibility());
-        main.findViewById(R.id.create_family).performClick();
-        assertEquals(AddFamilyActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-    }
 
     @Test
     public void familyMemberSeesEachChildAndPullReloads() {

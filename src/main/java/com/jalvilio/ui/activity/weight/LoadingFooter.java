@@ -14,7 +14,7 @@ import com.jalvilio.R;
 public class LoadingFooter extends RelativeLayout {
 
     public static enum State {
-        Normal, TheEnd, Loading, NetWorkError
+        Normal, TheEnd, Loading
     }
 
     private State state = State.Normal;

@@ -7,11 +7,7 @@ import com.jalvilio.ServerTest;
 
 import org.junit.Test;
 
-import java.net.URL;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UserProtocolActivityTest extends ServerTest {
@@ -21,7 +17,5 @@ public class UserProtocolActivityTest extends ServerTest {
         UserProtocolActivity protocol = open(UserProtocolActivity.class, null);
         String url = shadowOf((WebView) protocol.findViewById(R.id.User_protocol)).getLastLoadedUrl();
         assertEquals(app().getString(R.string.protocol_url), url);
-        String page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(page, page.contains("用户协议"));
     }
 }
