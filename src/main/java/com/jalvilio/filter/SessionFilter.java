@@ -35,14 +35,16 @@ public class SessionFilter extends NetWorkImp implements RequestFilter {
     protected void onRequestSuccess(Object tag, JSONObject result) {
         JSONObject response = result.getJSONObject("responseContent");
         int statue = response.getJSONObject("status").getInteger("code");
-        // A FilterResponse callback fires only for a successful login reply that has an object.
-        // Any other status gives no callback at all.
+        // A successful login reply that has an object reports a response; any other status, such as
+        // a changed password, reports an error.
         if (tag.toString().equals("guardian.user.login") && statue == MethodCode.LoginStatus.SUCCESS.getValue() && response.containsKey("object")) {
             JSONObject obj = response.getJSONObject("object");
             User_Guardian_Bean bean = JSON.toJavaObject(obj, User_Guardian_Bean.class);
             CookicUntil.setUser(bean);
             // Runs only after the user has been stored, so the caller can read it.
             this.response.response(null);
+        } else {
+            this.response.error(null);
         }
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,7 @@ public class ApplyForFamilyActivityTest extends ServerTest {
 
         join(apply, "");
         assertEquals("家庭密码不合法,长度在0~6位的之内", ((TextInputLayout) apply.findViewById(R.id.family_pwd_layout)).getError());
+        assertFalse(apply.submit_load.isShowing());
         join(apply, "000000");
         assertEquals("家庭密码错误", toast());
         join(apply, "111111");

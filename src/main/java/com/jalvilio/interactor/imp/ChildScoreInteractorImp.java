@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.elrera.bean.RequestBean;
+import com.jalvilio.R;
 import com.jalvilio.bean.entity.ChildScoreInfo;
 import com.jalvilio.interactor.ChildScoreInteractor;
 import com.jalvilio.interactor.base.LazyInteractor;
@@ -52,7 +53,7 @@ public class ChildScoreInteractorImp extends LazyInteractor implements ChildScor
         // into int.
         int statue = response.getJSONObject("status").getInteger("code");
         if (tag.toString().equals("score.detail")) {
-            // Non-success codes and other tags get no listener call at all.
+            // Non-success codes report the unknown-error text; other tags get no listener call.
             if (statue == MethodCode.LoginStatus.SUCCESS.getValue()) {
                 // A missing "object" sends an empty list rather than null, and the presenter shows
                 // its no-data message for that.
@@ -63,6 +64,8 @@ public class ChildScoreInteractorImp extends LazyInteractor implements ChildScor
                 }else{
                     listener.Success(tag+"",new ArrayList<ChildScoreInfo>());
                 }
+            }else{
+                listener.Error(tag+"",c.getString(R.string.unknow_error));
             }
 
         }

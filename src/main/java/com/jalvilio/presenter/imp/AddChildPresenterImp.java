@@ -60,6 +60,7 @@ public class AddChildPresenterImp extends LazyPresenterImp<ChildInfo> implements
         if (checkChildName()) {
             if (TextUtils.isEmpty(view.getChildBirthday())) {
                 view.showInfo("学生生日不可为空 ");
+                view.dismissLoad();
             } else {
                 String fid = CookicUntil.getUser().getFamily().getId();
                 //封装bean对象
@@ -77,6 +78,8 @@ public class AddChildPresenterImp extends LazyPresenterImp<ChildInfo> implements
                 view.showLoad();
                 interactor.addChild(bean, sid);
             }
+        } else {
+            view.dismissLoad();
         }
     }
 

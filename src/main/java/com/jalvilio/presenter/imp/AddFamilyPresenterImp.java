@@ -56,6 +56,8 @@ public class AddFamilyPresenterImp extends LazyPresenterImp<FamilyInfo> implemen
                 info.setHead_pic(paths.get(view.getHeadPic()));
             }
             interactor.addFamily(info, CookicUntil.getUser().getSessionId());
+        } else {
+            view.dismissLoad();
         }
     }
 

@@ -101,12 +101,13 @@ public class AutoUserPresenterImp extends LazyPresenterImp<UserInfo> implements 
         view.dismissUpLoad();
         view.showInfo("图片上传失败");
         // After a failed upload the profile is still saved if a nickname was entered. Otherwise
-        // MainActivity opens without saving.
+        // MainActivity opens without saving, and this screen closes.
         if (view.getNickName().length() != 0) {
             autoUser();
         } else {
             Intent intent = new Intent(context, MainActivity.class);
             context.startActivity(intent);
+            ((Activity) context).finish();
         }
     }
 }

@@ -54,6 +54,7 @@ public class ContactPresenterImp extends LazyPresenterImp {
         view.showLoad();
         if(isRefresh){
             result.clear();
+            adapter.notifyDataSetChanged();
         }
         String schoolId = ((Activity)context).getIntent().getExtras().getString("schoolId");
         String userSession = CookicUntil.getUser().getSessionId();

@@ -132,7 +132,7 @@ public class CwaChildPresenterImp extends LazyPresenterImp<List<AttendanceInfo>>
     }
 
     public boolean checkTime(String startTime, String endTime) {
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         Date startDate;
         Date endDate;
         try {

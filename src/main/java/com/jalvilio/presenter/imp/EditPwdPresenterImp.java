@@ -117,8 +117,7 @@ public class EditPwdPresenterImp extends LazyPresenterImp implements EditPwdPres
 
     @Override
     public void Exception(String tag, VolleyError error) {
-        view.dismissLoad();
-        view.showInfo(error.getMessage());
+        super.Exception(tag, error);
     }
 
     @Override

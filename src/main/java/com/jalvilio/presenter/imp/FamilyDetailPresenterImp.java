@@ -204,7 +204,9 @@ public class FamilyDetailPresenterImp extends LazyPresenterImp implements UpFile
                     }
                     i++;
                 }
-                CookicUntil.getUser().getFamily_list().remove(i);
+                if (i < CookicUntil.getUser().getFamily_list().size()) {
+                    CookicUntil.getUser().getFamily_list().remove(i);
+                }
             }
             view.showInfo("退出家庭成功");
             EventBus.getDefault().post("true");
@@ -234,6 +236,7 @@ public class FamilyDetailPresenterImp extends LazyPresenterImp implements UpFile
     @Override
     public void upError() {
         view.showInfo("图片上传失败");
+        this.paths = null;
         autoFamily();
     }
 }

@@ -74,6 +74,9 @@ public class FamilyMemberListPresenterImp extends LazyPresenterImp {
 				}else{
 					Picasso.with(context).load("http://www.photos.example/app/"+data.get(position).get("head_pic")+"@1e_160w_160h_0c_0i_1o_1x.png").centerCrop().resize(100, 100).placeholder(R.drawable.man60).error(R.drawable.man60).into(head);
 				}
+				}else{
+					Picasso.with(context).cancelRequest(head);
+					head.setImageResource(R.drawable.boy60);
 				}
 			}
 
@@ -105,11 +108,14 @@ public class FamilyMemberListPresenterImp extends LazyPresenterImp {
 	}
 
 	/**
-	 * A refresh empties the display maps now, but result is emptied only when the response arrives
+	 * A refresh empties the shown rows now, but result is emptied only when the response arrives
 	 * (see Success). The flag is stored so Success knows which to do.
 	 */
 	public void getFamliyMember(boolean isRefresh) {
-		if(isRefresh) data.clear();
+		if(isRefresh) {
+			data.clear();
+			adapter.notifyDataSetChanged();
+		}
 		this.isRefresh = isRefresh;
 		String session = CookicUntil.getUser().getSessionId();
 		String familyId = ((Activity)context).getIntent().getExtras().getString("familyId");

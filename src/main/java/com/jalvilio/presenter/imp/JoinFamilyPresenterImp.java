@@ -42,6 +42,7 @@ public class JoinFamilyPresenterImp extends LazyPresenterImp<FamilyInfo>{
 		// request is sent.
 		if(pwd==null||pwd.length()==0||pwd.length()>6){
 			view.setTextError("家庭密码不合法,长度在0~6位的之内");
+			view.dismissSubmit();
 		}else{
 			interactor.joinFamily(sessionId, familyId, pwd);
 		}

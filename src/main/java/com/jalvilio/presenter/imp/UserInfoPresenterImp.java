@@ -48,6 +48,7 @@ public class UserInfoPresenterImp extends LazyPresenterImp<UserInfo> implements 
 
     @Override
     public void Success(String tag, UserInfo result) {
+        view.dismissLoad();
         Toast.makeText(context,"修改成功",Toast.LENGTH_LONG).show();
     }
 
@@ -172,6 +173,7 @@ public class UserInfoPresenterImp extends LazyPresenterImp<UserInfo> implements 
     @Override
     public void upError() {
         view.showInfo("图片上传失败");
+        this.paths = null;
         autoUser();
     }
 }

@@ -41,10 +41,11 @@ public class AddChildActivityTest extends ChildServerTest {
         // an empty name, then an empty birthday, are refused
         add.findViewById(R.id.auto_user_info_submit).performClick();
         assertEquals("学生姓名不能为空", ((TextInputLayout) add.findViewById(R.id.add_child_name_layout)).getError());
+        assertFalse(add.load.isShowing());
         ((EditText) add.findViewById(R.id.add_child_nickname)).setText("李小红");
         add.findViewById(R.id.auto_user_info_submit).performClick();
         assertEquals("学生生日不可为空 ", ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
+        assertFalse(add.isFinishing() || add.load.isShowing());
 
         add.findViewById(R.id.add_child_birthday).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ public class AddFamilyActivityTest extends ServerTest {
 
         add.findViewById(R.id.add_family_submit).performClick();
         assertEquals("家庭名称不能为空", ((TextInputLayout) add.findViewById(R.id.add_family_name_layout)).getError());
+        assertFalse(add.load.isShowing());
 
         shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         add.findViewById(R.id.add_family_head).performClick();

@@ -123,5 +123,14 @@ public class FamilyDetailInfoActivityTest extends ServerTest {
         assertEquals(id, login(heir.getAccount().getPhone()).getFamily().getId());
         assertEquals(1, call("family.member.list", heir.getSessionId(), map("family_id", id))
                 .getJSONObject("responseContent").getJSONArray("object").size());
+
+        // a member leaves a family joined on another phone after this login (not in its cached list)
+        String other = FamilyListActivityTest.family(newUser(), "赵家", "222222");
+        User_Guardian_Bean both = newUser();
+        call("guardian.family.join", both.getSessionId(), map("family_id", id, "family_pwd", "111111"));
+        login(both.getAccount().getPhone());
+        call("guardian.family.join", both.getSessionId(), map("family_id", other, "family_pwd", "222222"));
+        leave(detail(1));
+        assertEquals("退出家庭成功", toast());
     }
 }

@@ -2,6 +2,7 @@ package com.jalvilio.ui.activity.family;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jalvilio.R;
 import com.jalvilio.ServerTest;
@@ -12,6 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FamilyMemberListActivityTest extends ServerTest {
 
@@ -21,7 +23,7 @@ public class FamilyMemberListActivityTest extends ServerTest {
         String id = FamilyListActivityTest.family(admin, "王家", "111111");
         User_Guardian_Bean member = newUser();
         call("guardian.family.join", member.getSessionId(), map("family_id", id, "family_pwd", "111111"));
-        call("guardian.user.update", member.getSessionId(), map("signature", "早睡早起"));
+        call("guardian.user.update", member.getSessionId(), map("signature", "早睡早起", "head_pic", "m.png"));
         login(admin.getAccount().getPhone());
 
         FamilyDetailInfoActivity detail = FamilyDetailInfoActivityTest.detail(0);
@@ -30,6 +32,14 @@ public class FamilyMemberListActivityTest extends ServerTest {
         RecyclerView rows = (RecyclerView) members.findViewById(R.id.child_list);
         waitFor(() -> rows.getChildCount() == 2);
         assertTrue(texts(members), texts(members).startsWith(admin.getName() + "\n" + member.getName() + "\n"));
+
+        // the member's row, reused for the admin who has no picture, shows no photo of the member
+        ImageView head = (ImageView) rows.getChildAt(1).findViewById(R.id.child_icon);
+        waitFor(() -> shadowOf(head.getDrawable()).getCreatedFromResId() == R.drawable.man60);
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(rows.getChildAt(1)), 0);
+        waitFor(() -> true);
+        assertEquals(R.drawable.boy60, shadowOf(head.getDrawable()).getCreatedFromResId());
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(rows.getChildAt(1)), 1);
 
         rows.getChildAt(1).performClick();
         UserInfoActivity profile = open(nextStarted(members));
