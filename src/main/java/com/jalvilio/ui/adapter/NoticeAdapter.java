@@ -86,6 +86,9 @@ public class NoticeAdapter extends BaseViewHolderAdapter<NoticeViewHolder> {
                         .placeholder(R.drawable.man)
                         .error(R.drawable.man)
                         .into(holder.head);
+            }else{
+                Picasso.with(c).cancelRequest(holder.head);
+                holder.head.setImageResource(R.drawable.man);
             }
         }else if(MethodCode.NoticeType.CLZ_DYNI.getValue() == beans.get(position).getType() || MethodCode.NoticeType.CLZ_NOTICE.getValue() == beans.get(position).getType()){
             holder.familyOrclz.setVisibility(View.VISIBLE);
@@ -102,6 +105,9 @@ public class NoticeAdapter extends BaseViewHolderAdapter<NoticeViewHolder> {
                         .placeholder(R.drawable.man)
                         .error(R.drawable.man)
                         .into(holder.head);
+            }else{
+                Picasso.with(c).cancelRequest(holder.head);
+                holder.head.setImageResource(R.drawable.man);
             }
         }else if(MethodCode.NoticeType.SCHOOL_USER_DYNI.getValue() == beans.get(position).getType() ||MethodCode.NoticeType.SCHOOL_USER_NOTIC.getValue() == beans.get(position).getType()){
             holder.familyOrclz.setVisibility(View.VISIBLE);
@@ -118,6 +124,9 @@ public class NoticeAdapter extends BaseViewHolderAdapter<NoticeViewHolder> {
                         .placeholder(R.drawable.man)
                         .error(R.drawable.man)
                         .into(holder.head);
+            }else{
+                Picasso.with(c).cancelRequest(holder.head);
+                holder.head.setImageResource(R.drawable.man);
             }
         }
         else{

@@ -25,18 +25,24 @@ public class GuideFragment extends Fragment {
     private int i;
     private Button button;
 
+    public GuideFragment() {
+    }
+
     /**
      * @param i  用于标识哪个页面
      */
     @SuppressLint("ValidFragment")
     public GuideFragment(int i) {
         this.i = i;
-
+        Bundle args = new Bundle();
+        args.putInt("i", i);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i = getArguments().getInt("i");
         View view = inflater.inflate(R.layout.fragment_guide, container, false);
         imageView = (ImageView) view.findViewById(R.id.iv_guide);
         button = (Button) view.findViewById(R.id.btn_tiyan);

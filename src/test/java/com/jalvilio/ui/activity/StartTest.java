@@ -39,8 +39,9 @@ public class StartTest extends ServerTest {
     public void firstStartShowsTheGuideThenLogin() throws Exception {
         Activity splash = launch();
         assertEquals(SharkActivity.class, splash.getClass());
-        Activity guide = show(nextStarted(splash));
-        assertEquals(GuideActivity.class, guide.getClass());
+        // the guide is turned (made again by the system) before its pages are read
+        Activity guide = Robolectric.buildActivity(GuideActivity.class, nextStarted(splash)).setup().recreate().get();
+        System.out.println("== GuideActivity\n" + texts(guide));
 
         ViewPager pages = (ViewPager) guide.findViewById(R.id.guide_pager);
         assertEquals(3, pages.getAdapter().getCount());

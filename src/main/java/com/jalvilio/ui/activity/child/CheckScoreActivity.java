@@ -22,6 +22,7 @@ import com.jalvilio.presenter.imp.ChildScorePresenterImp;
 import com.jalvilio.ui.adapter.ChildScoreAdapter;
 import com.jalvilio.view.ChildScoreView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ public class CheckScoreActivity extends BaseActivity  implements ChildScoreView{
     AlertHelper helper;
     ChildInfo bean;
     ChildScorePresenter presenter;
-    List<ChildScoreInfo> data;
+    List<ChildScoreInfo> data = new ArrayList<>();
     @Override
     public int getLayoutID() {
         return R.layout.activity_check_score;

@@ -19,8 +19,7 @@ public class GuideActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // GuideFragment has no no-arg constructor, so saved fragments must not be restored.
-        super.onCreate(null);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         ViewPager pager = (ViewPager) findViewById(R.id.guide_pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
