@@ -81,10 +81,10 @@ public abstract class NetWorkImp implements NetWorkInfo {
 	}
 
 	/**
-	 * Success gets this callback's tag, but isOk reports failures with the tag field of the last
-	 * queued request.
+	 * Success and isOk's failure reports both get this callback's tag.
 	 */
 	public void onFastJsonResponse(Object tag, JSONObject result) {
+		this.tag = tag + "";
 		log.v(tag+"", result !=null?result.toString():"");
 		if (isOk(result)) {
 			onRequestSuccess(tag, result);
@@ -114,7 +114,7 @@ public abstract class NetWorkImp implements NetWorkInfo {
 	}
 	public void addFastJsonQueue(int method, String tag, String url,
 								 JSONObject data) {
-		// Each enqueue overwrites tag, which later error reports use.
+		// Each enqueue overwrites tag; each reply sets it again to its own request's tag.
 		this.tag = tag;
 		network.addToRequestQueue(method, tag, url, data);
 	}

@@ -42,6 +42,8 @@ public class VaryViewHelperController  {
      */
     public void showError(final String errorMsg, final View.OnClickListener onClickListener) {
         View layout = helper.inflate(R.layout.message);
+        TextView txt = (TextView) layout.findViewById(R.id.message_txt);
+        txt.setText(errorMsg);
         ImageView img = (ImageView) layout.findViewById(R.id.message_icon);
         img.setImageResource(R.drawable.net_work_error);
         if (onClickListener != null) {
@@ -58,6 +60,8 @@ public class VaryViewHelperController  {
      */
     public void showEmpty(final String emptyMsg, final View.OnClickListener onClickListener) {
         View layout = helper.inflate(R.layout.message);
+        TextView txt = (TextView) layout.findViewById(R.id.message_txt);
+        txt.setText(emptyMsg);
         ImageView img = (ImageView) layout.findViewById(R.id.message_icon);
         img.setImageResource(R.drawable.net_work_error);
         if (onClickListener != null) {

@@ -11,7 +11,9 @@ public class PinyinComparator implements Comparator<TeacherInfo> {
 
 
         // A "#" sort letter goes after every other letter; the rest compare as plain strings.
-        if ( o2.getSortLetters().equals( "#" ) ) {
+        if ( o1.getSortLetters().equals( o2.getSortLetters() ) ) {
+            return 0;
+        } else if ( o2.getSortLetters().equals( "#" ) ) {
             return -1;
         } else if ( o1.getSortLetters().equals( "#" ) ) {
             return 1;

@@ -30,7 +30,7 @@ public class UpFile {
     Context context;
     UpFileSuccess listener;
     /**
-     * Both constructors set this to 0 before any upload starts.
+     * Set to 0 before each call's uploads start.
      */
     int count = -1;
     /**
@@ -63,6 +63,7 @@ public class UpFile {
         // A null array does nothing, and an empty one starts no upload; in both cases no listener
         // method fires.
         if (path != null){
+            count = 0;
             try {
 
                 for (final String paths : path) {
@@ -108,8 +109,10 @@ public class UpFile {
                     });
                 }
             } catch (FileNotFoundException e) {
-                // A missing file ends the loop here, so later paths are not uploaded.
+                // A missing file ends the loop here, so later paths are not uploaded, and the
+                // upload is reported as failed.
                 e.printStackTrace();
+                listener.upError();
             }
 
         }

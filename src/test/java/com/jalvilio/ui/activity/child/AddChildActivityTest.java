@@ -22,10 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,16 +58,7 @@ public class AddChildActivityTest extends ChildServerTest {
         assertEquals("2013-03-07", birthday.getText().toString());
         add.findViewById(R.id.auto_sex_fmale).performClick();
 
-        // a photo from the camera
-        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        add.findViewById(R.id.add_child_head).performClick();
-        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(choice).clickOnItem(0);
-        Intent camera = shadowOf(add).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
-        shadowOf(add).receiveResult(camera, android.app.Activity.RESULT_OK, photo);
-
+        photo(add);
         add.findViewById(R.id.auto_user_info_submit).performClick();
         waitFor(add::isFinishing);
 
@@ -76,5 +69,31 @@ public class AddChildActivityTest extends ChildServerTest {
         assertEquals("2013-03-07 00:00:00.000", shown.getBirthday());
         assertEquals(1, shown.getSex());
         assertTrue(shown.getHead_pic(), shown.getHead_pic().endsWith(".png"));
+    }
+
+    /** Takes a photo with the camera for the child's picture. */
+    static void photo(AddChildActivity add) {
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        add.findViewById(R.id.add_child_head).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(choice).clickOnItem(0);
+        Intent camera = shadowOf(add).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        shadowOf(add).receiveResult(camera, android.app.Activity.RESULT_OK, photo);
+    }
+
+    @Test
+    public void aPhotoWhoseFileIsGoneStillSavesTheChild() {
+        newAdmin();
+        AddChildActivity add = open(AddChildActivity.class, null);
+        ((EditText) add.findViewById(R.id.add_child_nickname)).setText("李小红");
+        ((TextView) add.findViewById(R.id.add_child_birthday)).setText("2013-03-07");
+        photo(add);
+        new File(add.path).delete(); // the cache was cleared before the save
+        add.findViewById(R.id.auto_user_info_submit).performClick();
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        waitFor(add::isFinishing);
+        assertNull(childInfo("李小红").getHead_pic());
     }
 }
