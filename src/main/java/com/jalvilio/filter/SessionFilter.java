@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.elrera.bean.RequestBean;
 import com.elrera.helper.NetWorkImp;
@@ -73,7 +74,7 @@ public class SessionFilter extends NetWorkImp implements RequestFilter {
             params.put("password", pwd);
             bean.setRequestContent(params);
             bean.setRequestMethod("guardian.user.login");
-            addFastJsonQueue(1, "guardian.user.login", (JSONObject) JSON.toJSON(bean));
+            addFastJsonQueue(Request.Method.POST, "guardian.user.login", (JSONObject) JSON.toJSON(bean));
             startRequest();
         } else {
             onRequestNetWorkError(tag, -1, "未知异常");

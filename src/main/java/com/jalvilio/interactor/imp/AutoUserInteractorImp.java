@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.UserInfo;
@@ -28,7 +29,7 @@ public class AutoUserInteractorImp extends LazyInteractor implements AutoUserInt
         requestBean.setRequestContent(userBean);
         requestBean.setSessionId(sessionId);
         requestBean.setRequestMethod("guardian.user.update");
-        addFastJsonQueue(1, "guardian.user.update", (JSONObject) JSON.toJSON(requestBean));
+        addFastJsonQueue(Request.Method.POST, "guardian.user.update", (JSONObject) JSON.toJSON(requestBean));
         startRequest();
     }
 

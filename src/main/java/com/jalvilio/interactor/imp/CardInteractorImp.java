@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.CardInfo;
@@ -34,7 +35,7 @@ public class CardInteractorImp extends LazyInteractor {
         bean.setRequestContent(map);
         bean.setSessionId(userSession);
         bean.setRequestMethod("guardian.card.list");
-        addFastJsonQueue(1, "guardian.card.list", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST, "guardian.card.list", (JSONObject) JSON.toJSON(bean));
         startRequest();
 
     }
@@ -47,7 +48,7 @@ public class CardInteractorImp extends LazyInteractor {
         bean.setRequestContent(map);
         bean.setSessionId(userSession);
         bean.setRequestMethod("student.child.bind");
-        addFastJsonQueue(1, "student.child.bind", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST, "student.child.bind", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -63,7 +64,7 @@ public class CardInteractorImp extends LazyInteractor {
         bean.setRequestContent(map);
         bean.setSessionId(userSession);
         bean.setRequestMethod("student.child.bind");
-        addFastJsonQueue(1, "student.child.bind", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST, "student.child.bind", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 

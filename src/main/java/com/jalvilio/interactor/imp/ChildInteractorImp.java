@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.ChildInfo;
@@ -29,7 +30,7 @@ public class ChildInteractorImp extends LazyInteractor implements ChildInteracto
         request.setSessionId(userId);
         request.setRequestContent(bean);
         request.setRequestMethod("child.new");
-        addFastJsonQueue(1, "child.new", (JSONObject) JSON.toJSON(request));
+        addFastJsonQueue(Request.Method.POST, "child.new", (JSONObject) JSON.toJSON(request));
         startRequest();
 
     }
@@ -40,7 +41,7 @@ public class ChildInteractorImp extends LazyInteractor implements ChildInteracto
         request.setSessionId(userSession);
         request.setRequestContent(info);
         request.setRequestMethod("child.update");
-        addFastJsonQueue(1, "child.update", (JSONObject) JSON.toJSON(request));
+        addFastJsonQueue(Request.Method.POST, "child.update", (JSONObject) JSON.toJSON(request));
         startRequest();
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.ChildInfo;
@@ -34,7 +35,7 @@ public class ChildListInteractorImp extends LazyInteractor implements ChildListI
         RequestBean bean = new RequestBean();
         bean.setSessionId(sessionId);
         bean.setRequestMethod("child.list.detail");
-        addFastJsonQueue(1, "child.list.detail", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST, "child.list.detail", (JSONObject) JSON.toJSON(bean));
     }
 
     @Override
@@ -47,7 +48,7 @@ public class ChildListInteractorImp extends LazyInteractor implements ChildListI
         bean.setRequestMethod("child.list.detail");
         // The queue tag is child.list, so the reply goes through the child.list branch even though
         // the request method is child.list.detail.
-        addFastJsonQueue(1, "child.list", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST, "child.list", (JSONObject) JSON.toJSON(bean));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.ChildScoreInfo;
@@ -40,7 +41,7 @@ public class ChildScoreInteractorImp extends LazyInteractor implements ChildScor
         bean.setRequestMethod("score.detail");
 
         // This tag must equal the string checked in onRequestSuccess, or the result is dropped.
-        addFastJsonQueue(1, "score.detail",
+        addFastJsonQueue(Request.Method.POST, "score.detail",
                 (JSONObject) JSON.toJSON(bean));
 
         startRequest();

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.TeacherInfo;
@@ -35,7 +36,7 @@ public class ContactIntactorImp extends LazyInteractor {
         bean.setRequestContent(map);
         bean.setSessionId(userSession);
         bean.setRequestMethod("guardian.teacher.list");
-        addFastJsonQueue(1, "guardian.teacher.list", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST, "guardian.teacher.list", (JSONObject) JSON.toJSON(bean));
         startRequest();
 
     }

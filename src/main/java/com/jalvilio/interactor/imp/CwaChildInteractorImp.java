@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.AttendanceInfo;
@@ -39,7 +40,7 @@ public class CwaChildInteractorImp extends LazyInteractor implements CwaChildInt
         bean.setEndTime(endTime);
         bean.setRequestContent(params);
         bean.setRequestMethod("guardian.attendance.list");
-        addFastJsonQueue(1, "guardian.attendance.list", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST, "guardian.attendance.list", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.elrera.bean.RequestBean;
 import com.jalvilio.bean.EditPwdBean;
@@ -37,7 +38,7 @@ public class EditPwdInteractorImp extends LazyInteractor implements EditPwdInter
         // The method name and the queue tag must stay identical, because replies are routed on the
         // tag alone.
         bean.setRequestMethod("user.password.retrieve");
-        addFastJsonQueue(1,"user.password.retrieve", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"user.password.retrieve", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -49,7 +50,7 @@ public class EditPwdInteractorImp extends LazyInteractor implements EditPwdInter
         bean.setRequestContent(map);
 
         bean.setRequestMethod("user.password.retrieve.getCaptcha");
-        addFastJsonQueue(1,"user.password.retrieve.getCaptcha", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"user.password.retrieve.getCaptcha", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -64,7 +65,7 @@ public class EditPwdInteractorImp extends LazyInteractor implements EditPwdInter
         bean.setSessionId(userSession);
 
         bean.setRequestMethod("user.password.change");
-        addFastJsonQueue(1,"user.password.change", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"user.password.change", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 

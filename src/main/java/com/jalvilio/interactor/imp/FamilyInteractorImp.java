@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.elrera.helper.NetWorkImp;
 import com.jalvilio.R;
@@ -35,7 +36,7 @@ public class FamilyInteractorImp extends LazyInteractor implements FamilyInterac
 
         bean.setRequestMethod("guardian.family.new");
         bean.setSessionId(userId);
-        addFastJsonQueue(1,"guardian.family.new", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"guardian.family.new", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -46,7 +47,7 @@ public class FamilyInteractorImp extends LazyInteractor implements FamilyInterac
 
         bean.setRequestMethod("guardian.family.update");
         bean.setSessionId(userSession);
-        addFastJsonQueue(1,"guardian.family.update", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"guardian.family.update", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -59,7 +60,7 @@ public class FamilyInteractorImp extends LazyInteractor implements FamilyInterac
 
         bean.setRequestMethod("family.info");
         bean.setSessionId(userSession);
-        addFastJsonQueue(1,"family.info", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"family.info", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -70,7 +71,7 @@ public class FamilyInteractorImp extends LazyInteractor implements FamilyInterac
         // The list request sends no content, only the session.
         bean.setRequestMethod("guardian.family.list");
         bean.setSessionId(userSession);
-        addFastJsonQueue(1,"guardian.family.list", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"guardian.family.list", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -83,7 +84,7 @@ public class FamilyInteractorImp extends LazyInteractor implements FamilyInterac
 
         bean.setRequestMethod("family.exit");
         bean.setSessionId(userSession);
-        addFastJsonQueue(1,"family.exit", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"family.exit", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 

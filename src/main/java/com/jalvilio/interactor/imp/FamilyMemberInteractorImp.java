@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.elrera.helper.NetWorkImp;
 import com.jalvilio.R;
@@ -75,7 +76,7 @@ public class FamilyMemberInteractorImp extends LazyInteractor{
         bean.setRequestContent(map);
         bean.setSessionId(userId);
         bean.setRequestMethod("family.member.list");
-        addFastJsonQueue(1,"family.member.list", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"family.member.list", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -87,7 +88,7 @@ public class FamilyMemberInteractorImp extends LazyInteractor{
         bean.setRequestContent(map);
         bean.setSessionId(userSession);
         bean.setRequestMethod("family.patriarch.change");
-        addFastJsonQueue(1,"family.patriarch.change", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"family.patriarch.change", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 }

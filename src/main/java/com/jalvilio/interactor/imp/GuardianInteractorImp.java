@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.elrera.helper.NetWorkImp;
 import com.jalvilio.R;
@@ -84,7 +85,7 @@ public class GuardianInteractorImp extends LazyInteractor implements GuardianInt
         // userId goes in as the session id, not in the content.
         bean.setSessionId(userId);
         bean.setRequestMethod("guardian.guardian.list");
-        addFastJsonQueue(1,"guardian.guardian.list", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"guardian.guardian.list", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -96,7 +97,7 @@ public class GuardianInteractorImp extends LazyInteractor implements GuardianInt
         bean.setRequestContent(map);
         bean.setSessionId(userId);
         bean.setRequestMethod("guardian.delete");
-        addFastJsonQueue(1,"guardian.delete", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"guardian.delete", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -109,7 +110,7 @@ public class GuardianInteractorImp extends LazyInteractor implements GuardianInt
         req.setRequestContent(info);
         req.setSessionId(userSession);
         req.setRequestMethod("guardian.new");
-        addFastJsonQueue(1,"guardian.new", (JSONObject) JSON.toJSON(req));
+        addFastJsonQueue(Request.Method.POST,"guardian.new", (JSONObject) JSON.toJSON(req));
         startRequest();
     }
 
@@ -120,7 +121,7 @@ public class GuardianInteractorImp extends LazyInteractor implements GuardianInt
         req.setRequestContent(info);
         req.setSessionId(userSession);
         req.setRequestMethod("guardian.update");
-        addFastJsonQueue(1,"guardian.update", (JSONObject) JSON.toJSON(req));
+        addFastJsonQueue(Request.Method.POST,"guardian.update", (JSONObject) JSON.toJSON(req));
         startRequest();
     }
 }

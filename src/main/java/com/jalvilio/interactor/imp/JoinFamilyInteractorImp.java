@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.FamilyInfo;
@@ -69,7 +70,7 @@ public class JoinFamilyInteractorImp extends LazyInteractor {
         bean.setRequestContent(map);
         bean.setSessionId(userSession);
         bean.setRequestMethod("family.info");
-        addFastJsonQueue(1,"family.info", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"family.info", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
@@ -81,7 +82,7 @@ public class JoinFamilyInteractorImp extends LazyInteractor {
         bean.setRequestContent(map);
         bean.setSessionId(userSession);
         bean.setRequestMethod("guardian.family.join");
-        addFastJsonQueue(1,"guardian.family.join", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"guardian.family.join", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 }

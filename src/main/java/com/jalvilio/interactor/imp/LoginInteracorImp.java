@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.elrera.bean.RequestBean;
 import com.elrera.helper.NetWorkImp;
@@ -83,7 +84,7 @@ public class LoginInteracorImp extends NetWorkImp implements LoginInteractor{
         bean.setRequestContent(params);
 
         bean.setRequestMethod("guardian.user.login");
-        addFastJsonQueue(1,"guardian.user.login", (JSONObject) JSON.toJSON(bean));
+        addFastJsonQueue(Request.Method.POST,"guardian.user.login", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 }

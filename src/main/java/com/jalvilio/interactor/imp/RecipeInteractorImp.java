@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.elrera.bean.RequestBean;
 import com.jalvilio.R;
 import com.jalvilio.bean.Recipe;
@@ -61,7 +62,7 @@ public class RecipeInteractorImp extends LazyInteractor implements RecipeInterac
         bean.setRequestMethod("cookbook.current");
 
         // This tag must equal the string checked in onRequestSuccess.
-        addFastJsonQueue(1,"cookbook.current",
+        addFastJsonQueue(Request.Method.POST,"cookbook.current",
                 (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
