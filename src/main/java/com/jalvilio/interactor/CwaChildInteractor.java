@@ -4,5 +4,5 @@ package com.jalvilio.interactor;
  * Fetches one child's records between the begin and end times.
  */
 public interface CwaChildInteractor {
-    void getChildCwa(String childId, String userId, String beginTime, String endTime);
+    void getChildCwa(String childId, String sessionId, String beginTime, String endTime);
 }

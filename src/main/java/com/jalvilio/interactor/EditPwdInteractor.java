@@ -11,5 +11,5 @@ public interface EditPwdInteractor {
 
     void editPwd(EditPwdBean bean);
 
-    void editPwdByOldPwd(String id, String oldPwd, String newPwd);
+    void editPwdByOldPwd(String userSession, String newPwd, String oldPwd);
 }

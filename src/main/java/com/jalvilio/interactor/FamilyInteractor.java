@@ -6,13 +6,13 @@ import com.jalvilio.bean.entity.FamilyInfo;
  * Family add, list, fetch, update and leave requests.
  */
 public interface FamilyInteractor {
-    void addFamily(FamilyInfo bean, String userId);
+    void addFamily(FamilyInfo family, String userSession);
 
     void getFamilyList(String sessionId);
 
-    void getFamily(String sessionId, String familyId);
+    void getFamily(String familyId, String userSession);
 
-    void updateFamily(FamilyInfo family, String userId);
+    void updateFamily(FamilyInfo family, String userSession);
 
-    void outFamily(String sessionId, String familyId);
+    void outFamily(String familyId, String userSession);
 }

@@ -1,8 +1,8 @@
 package com.jalvilio.interactor;
 
 /**
- * Login with user name, password and an IP address string.
+ * Login with user name, password and the device token.
  */
 public interface LoginInteractor {
-    void login(String userName, String password, String ipAdress);
+    void login(String userName, String password, String token);
 }

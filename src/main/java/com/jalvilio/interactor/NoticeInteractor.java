@@ -1,10 +1,10 @@
 package com.jalvilio.interactor;
 
 /**
- * Paged notices by limits and offset, the unread count, and flag dismissal.
+ * Paged notices by page and type, the unread count, and flag dismissal.
  */
 public interface NoticeInteractor {
-    void getNoticeList(String sessionId, int limits, int offset);
+    void getNoticeList(String sessionId, int currentPage, int type);
 
     void getNotRead(String sessionId);
 

@@ -24,10 +24,9 @@ public class ChildInteractorImp extends LazyInteractor implements ChildInteracto
     }
 
     @Override
-    public void addChild(ChildInfo bean, String userId) {
+    public void addChild(ChildInfo bean, String sessionId) {
         RequestBean request = new RequestBean();
-        // The userId argument is sent in the session id field.
-        request.setSessionId(userId);
+        request.setSessionId(sessionId);
         request.setRequestContent(bean);
         request.setRequestMethod("child.new");
         addFastJsonQueue(Request.Method.POST, "child.new", (JSONObject) JSON.toJSON(request));

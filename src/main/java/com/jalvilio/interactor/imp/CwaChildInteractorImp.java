@@ -30,11 +30,11 @@ public class CwaChildInteractorImp extends LazyInteractor implements CwaChildInt
     }
 
     @Override
-    public void getChildCwa(String childId, String userId, String beginTime, String endTime) {
+    public void getChildCwa(String childId, String sessionId, String beginTime, String endTime) {
         RequestBean bean = new RequestBean();
         Map<String, Object> params = new HashMap<>();
         params.put("child_id", childId);
-        bean.setSessionId(userId);
+        bean.setSessionId(sessionId);
         // The times are set on the request bean, not in the content map next to child_id.
         bean.setBeginTime(beginTime);
         bean.setEndTime(endTime);

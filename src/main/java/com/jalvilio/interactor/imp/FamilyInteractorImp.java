@@ -28,14 +28,14 @@ public class FamilyInteractorImp extends LazyInteractor implements FamilyInterac
     }
 
     @Override
-    public void addFamily(FamilyInfo family,String userId) {
+    public void addFamily(FamilyInfo family,String userSession) {
         RequestBean bean=new RequestBean();
 
         // The whole FamilyInfo goes out as the request content.
         bean.setRequestContent(family);
 
         bean.setRequestMethod("guardian.family.new");
-        bean.setSessionId(userId);
+        bean.setSessionId(userSession);
         addFastJsonQueue(Request.Method.POST,"guardian.family.new", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }

@@ -66,15 +66,12 @@ public class FamilyMemberInteractorImp extends LazyInteractor{
         }
     }
 
-    /**
-     * userId is sent as the session id.
-     */
-    public void getFamilyMember(String userId, String familyId) {
+    public void getFamilyMember(String userSession, String familyId) {
         RequestBean bean=new RequestBean();
         Map<String,Object> map=new HashMap<>();
         map.put("family_id",familyId);
         bean.setRequestContent(map);
-        bean.setSessionId(userId);
+        bean.setSessionId(userSession);
         bean.setRequestMethod("family.member.list");
         addFastJsonQueue(Request.Method.POST,"family.member.list", (JSONObject) JSON.toJSON(bean));
         startRequest();

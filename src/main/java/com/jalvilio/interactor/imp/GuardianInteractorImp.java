@@ -77,25 +77,24 @@ public class GuardianInteractorImp extends LazyInteractor implements GuardianInt
     }
 
     @Override
-    public void getGuardian(String userId, String childId) {
+    public void getGuardian(String userSession, String childId) {
         RequestBean bean=new RequestBean();
         Map<String,Object> map=new HashMap<>();
         map.put("child_id",childId);
         bean.setRequestContent(map);
-        // userId goes in as the session id, not in the content.
-        bean.setSessionId(userId);
+        bean.setSessionId(userSession);
         bean.setRequestMethod("guardian.guardian.list");
         addFastJsonQueue(Request.Method.POST,"guardian.guardian.list", (JSONObject) JSON.toJSON(bean));
         startRequest();
     }
 
     @Override
-    public void deleteGuardian(String userId, String guardianId) {
+    public void deleteGuardian(String userSession, String guardianId) {
         RequestBean bean=new RequestBean();
         Map<String,Object> map=new HashMap<>();
         map.put("guardian_id",guardianId);
         bean.setRequestContent(map);
-        bean.setSessionId(userId);
+        bean.setSessionId(userSession);
         bean.setRequestMethod("guardian.delete");
         addFastJsonQueue(Request.Method.POST,"guardian.delete", (JSONObject) JSON.toJSON(bean));
         startRequest();

@@ -94,13 +94,12 @@ public class NoticeInteractorImp extends LazyInteractor implements NoticeInterac
 
 
     @Override
-    public void getNoticeList(String userId, int currentPage, int type) {
+    public void getNoticeList(String sessionId, int currentPage, int type) {
         RequestBean bean = new RequestBean();
         Map<String,Object>  params = new HashMap<String,Object>();
         // The page number goes in its own request field, not in params, which stay empty.
         bean.setRequestContentCurrentPage(currentPage);
-        // userId is sent as the session id.
-        bean.setSessionId(userId);
+        bean.setSessionId(sessionId);
         bean.setRequestContent(params);
         // The request method and the queue tag must stay identical, since onRequestSuccess matches
         // on the tag.

@@ -95,7 +95,7 @@ public class CwaChildPresenterImp extends LazyPresenterImp<List<AttendanceInfo>>
             adapter.notifyDataSetChanged();
             currentPage = 1;
         }
-        String userId = CookicUntil.getUser().getSessionId();
+        String sessionId = CookicUntil.getUser().getSessionId();
         String childId = null;
         String startTime = view.getStartTime() + " 00:00:00.000";
         String endTime = view.getEndTime() + " 23:59:59.000";
@@ -103,7 +103,7 @@ public class CwaChildPresenterImp extends LazyPresenterImp<List<AttendanceInfo>>
             if (((Activity) context).getIntent().getExtras() != null) {
                 childId = ((Activity) context).getIntent().getExtras().getString("childId");
             }
-            interactor.getChildCwa(childId, userId, startTime, endTime);
+            interactor.getChildCwa(childId, sessionId, startTime, endTime);
         }
     }
 
