@@ -55,8 +55,8 @@ public class SessionFilter extends NetWorkImp implements RequestFilter {
     }
 
     @Override
-    protected void onRequestNetWorkError(Object o, int i, String s) {
-        Toast.makeText(c, s, Toast.LENGTH_SHORT).show();
+    protected void onRequestNetWorkError(Object tag, int code, String message) {
+        Toast.makeText(c, message, Toast.LENGTH_SHORT).show();
         response.error(null);
     }
 

@@ -47,7 +47,7 @@ public interface ChildListPresenter {
     /**
      * 成绩查询
      */
-    void queryCwa(int position, String type);
+    void queryCwa(int position, String childId);
 
     /**
      * 添加孩子

@@ -22,5 +22,5 @@ public interface NoticePresenter {
     /**
      * 设置通知类型
      */
-    void setType(int type);
+    void setType(int position);
 }

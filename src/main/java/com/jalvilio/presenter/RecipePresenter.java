@@ -3,5 +3,5 @@ package com.jalvilio.presenter;
 public interface RecipePresenter {
     void initViewAndEvent();
 
-    void getRecipe(String s);
+    void getRecipe(String schoolId);
 }

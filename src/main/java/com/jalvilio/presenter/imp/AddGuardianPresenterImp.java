@@ -122,11 +122,11 @@ public class AddGuardianPresenterImp extends LazyPresenterImp<GuardianInfo> impl
     public boolean checkPhone() {
         boolean result = false;
         //检测手机号码的正确性
-        String photo = view.getPhone();
-        if (TextUtils.isEmpty(photo)) {
+        String phone = view.getPhone();
+        if (TextUtils.isEmpty(phone)) {
             view.setPhoneError("手机号码不能为空", true);
             result = false;
-        } else if (SystemUtils.isPhone(photo)) {
+        } else if (SystemUtils.isPhone(phone)) {
             view.setPhoneError(null, false);
             result = true;
         } else {

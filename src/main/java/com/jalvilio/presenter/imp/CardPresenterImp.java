@@ -129,8 +129,8 @@ public class CardPresenterImp extends LazyPresenterImp{
                 view.showEmpty(View.GONE);
             }
             // Each card becomes a map so customBinder can read "imei" by key.
-            for(CardInfo data:(List<CardInfo>)result){
-                this.data.add(SystemUtils.beanToMap(data));
+            for(CardInfo card:(List<CardInfo>)result){
+                this.data.add(SystemUtils.beanToMap(card));
             }
             adapter.notifyDataSetChanged();
             // The result list is created in the constructor and never set to null, so new cards

@@ -73,46 +73,46 @@ public class EditPwdPresenterImp extends LazyPresenterImp implements EditPwdPres
 
     @Override
     public boolean checkOldPwd(String oldPwd) {
-        boolean c = true;
+        boolean flag = true;
         if (TextUtils.isEmpty(oldPwd)) {
             view.setOldPwd("原始密码不可为空", true);
-            c = false;
+            flag = false;
         } else if (SystemUtils.checkPwd(oldPwd)) {
             view.setOldPwd("原始密码长度在6~16位之间", true);
-            c = false;
+            flag = false;
         } else {
             view.setOldPwd("", false);
         }
-        return c;
+        return flag;
     }
 
     @Override
     public boolean checkPwd(String... pwd) {
-        boolean c = true;
+        boolean flag = true;
         String pwd1 = pwd[0];
         String pwd2 = pwd[1];
         if (TextUtils.isEmpty(pwd1)) {
-            c = false;
+            flag = false;
             view.setNewPwd("用户密码不能为空", true);
         } else if (TextUtils.isEmpty(pwd2)) {
-            c = false;
+            flag = false;
             view.setNewPwd2("用户密码不能为空", true);
         } else {
             if (SystemUtils.checkPwd(pwd1)) {
                 view.setNewPwd("新密码长度在6~16位之间", true);
-                c = false;
+                flag = false;
             } else if (SystemUtils.checkPwd(pwd2)) {
-                c = false;
+                flag = false;
                 view.setNewPwd2("新密码长度在6~16位之间", true);
             } else if (!pwd1.equals(pwd2)) {
-                c = false;
+                flag = false;
                 view.setNewPwd2("两次密码不相同", true);
             } else {
                 view.setNewPwd("", false);
                 view.setNewPwd2("", false);
             }
         }
-        return c;
+        return flag;
     }
 
     @Override

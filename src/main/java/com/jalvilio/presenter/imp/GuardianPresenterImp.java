@@ -110,8 +110,8 @@ public class GuardianPresenterImp implements GuardianPresenter,RequestListener{
 			view.showLoad();
 			this.position = position;
 			String userSession = CookicUntil.getUser().getSessionId();
-			GuardianInfo bean = result.get(position);
-			String guardian_id = bean.getId();
+			GuardianInfo guardian = result.get(position);
+			String guardian_id = guardian.getId();
 			interactor.deleteGuardian(userSession, guardian_id);
 		}else{
 			view.showInfo("非家庭管理员不能管理监护人信息");

@@ -91,9 +91,9 @@ public class NoticePresenterImp extends LazyPresenterImp implements NoticePresen
     @Override
     public void setType(int position) {
         result.get(position).setIs_read(READED);
-        String Id = CookicUntil.getUser().getSessionId();
-        String moments_id = result.get(position).getId();
-        interactor.dismissFlag(Id, moments_id);
+        String sessionId = CookicUntil.getUser().getSessionId();
+        String noticeId = result.get(position).getId();
+        interactor.dismissFlag(sessionId, noticeId);
     }
 
     @Override
@@ -102,18 +102,18 @@ public class NoticePresenterImp extends LazyPresenterImp implements NoticePresen
         if (isRefresh) {
             currentPage = 1;
         }
-        String id = CookicUntil.getUser().getSessionId();
-        int school = view.getType();
-        if (id != null) {
-            interactor.getNoticeList(id, currentPage, school);
+        String sessionId = CookicUntil.getUser().getSessionId();
+        int type = view.getType();
+        if (sessionId != null) {
+            interactor.getNoticeList(sessionId, currentPage, type);
         }
     }
 
     @Override
     public void getNotRead() {
-        String id = CookicUntil.getUser().getSessionId();
-        if (id != null) {
-            interactor.getNotRead(id);
+        String sessionId = CookicUntil.getUser().getSessionId();
+        if (sessionId != null) {
+            interactor.getNotRead(sessionId);
         }
     }
 

@@ -157,25 +157,25 @@ public class RegistPresenterImp extends LazyPresenterImp<JSONObject> implements 
     @Override
     public boolean checkPwd(String... pwd) {
         boolean flag = false;
-        String str1 = null;
-        String str2 = null;
+        String pwd1 = null;
+        String pwd2 = null;
         if (pwd.length == 2) {
-            str1 = pwd[0];
-            str2 = pwd[1];
+            pwd1 = pwd[0];
+            pwd2 = pwd[1];
         }
-        if (TextUtils.isEmpty(str1)) {
+        if (TextUtils.isEmpty(pwd1)) {
             view.setPwdFaile("用户密码不能为空");
         } else {
-            if (SystemUtils.checkPwd(str1)) {
+            if (SystemUtils.checkPwd(pwd1)) {
                 view.setPwdFaile("密码长度在6~16位之间");
             } else {
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(pwd2)) {
                     view.setPwd2Faile("用户密码不能为空");
                 } else {
-                    if (SystemUtils.checkPwd(str2)) {
+                    if (SystemUtils.checkPwd(pwd2)) {
                         view.setPwd2Faile("密码长度在6~16位之间");
                     } else {
-                        if (!str1.equals(str2)) {
+                        if (!pwd1.equals(pwd2)) {
                             view.setPwd2Faile("两次密码不相同");
                         } else {
                             flag = true;

@@ -65,24 +65,24 @@ public class UserInfoPresenterImp extends LazyPresenterImp<UserInfo> implements 
         context.startActivity(intent);
     }
 
-    public void setDec(String name) {
+    public void setDec(String dec) {
         Intent intent=new Intent(context,UpdateActivity.class);
         Bundle bundle=new Bundle();
         bundle.putString("mode", MethodCode.Mode.EDITUSER.getValue());
         bundle.putString("nature","dec");
         bundle.putInt("limit",32);
-        bundle.putString("value", name);
+        bundle.putString("value", dec);
         bundle.putString("title", "修改用户签名");
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
 
-    public void setPhone(String name) {
+    public void setPhone(String phone) {
         Intent intent=new Intent(context,UpdateActivity.class);
         Bundle bundle=new Bundle();
         bundle.putString("mode", MethodCode.Mode.EDITUSER.getValue());
         bundle.putString("nature","phone");
-        bundle.putString("value", name);
+        bundle.putString("value", phone);
         bundle.putInt("limit",11);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -113,7 +113,7 @@ public class UserInfoPresenterImp extends LazyPresenterImp<UserInfo> implements 
                 editor.clear();
                 editor.commit();
                 Intent intent = new Intent(context, LoginActivity.class);
-                ((Activity) context).startActivity(intent);
+                context.startActivity(intent);
                 ((Activity) context).finishAffinity();
             }
         });
