@@ -118,8 +118,7 @@ public class ChildHomeListPresenterImp extends LazyPresenterImp<List<ChildInfo>>
         view.dismissLoad();
         if (result != null) {
             for (ChildInfo bean : result) {
-                Map<String,Object> b = SystemUtils.beanToMap(bean);
-                data.add(b);
+                data.add(SystemUtils.beanToMap(bean));
             }
         }
         // An empty list still notifies the adapter, so a refresh that returns nothing empties the

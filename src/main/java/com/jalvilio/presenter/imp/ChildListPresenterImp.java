@@ -1,6 +1,5 @@
 package com.jalvilio.presenter.imp;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -94,7 +93,7 @@ public class ChildListPresenterImp extends LazyPresenterImp<List<ChildInfo>> imp
         // filled in.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+info.getStudent().getClz().getTeacher().getPhone1()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ((Activity)c).startActivity(intent);
+        c.startActivity(intent);
     }
 
 

@@ -64,7 +64,7 @@ public class NoticePresenterImp extends LazyPresenterImp implements NoticePresen
     public NoticePresenterImp(Context context, MainView view) {
         super(context, view);
         this.context = context;
-        mainView = (MainView) view;
+        mainView = view;
         this.interactor = new NoticeInteractorImp(context, this);
     }
 

@@ -42,7 +42,7 @@ public class RecipePresenterImp extends LazyPresenterImp implements RecipePresen
     @Override
     public void Success(String tag, Object result) {
         view.dismissLoad();
-        if(tag.toString().equals("cookbook.current") ){
+        if(tag.equals("cookbook.current") ){
             // A null result only dismisses the loading indicator.
             if(result!=null){
                 recipe=(Recipe)result;

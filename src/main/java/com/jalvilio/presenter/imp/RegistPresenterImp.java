@@ -37,7 +37,7 @@ public class RegistPresenterImp extends LazyPresenterImp<JSONObject> implements 
                 Object obj = msg.obj;
                 switch (what) {
                     case 0:
-                        view.setSmsText((Integer) obj + "秒后重新获取");
+                        view.setSmsText(obj + "秒后重新获取");
                         break;
                     case 1:
                         view.setSmsStatus(true);
