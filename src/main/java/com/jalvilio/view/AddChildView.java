@@ -23,7 +23,7 @@ public interface AddChildView extends ViewInfo {
     void setBirthday(String birthday);
 
 
-    void setChildBirthdayFaile(String birthday);
+    void setChildBirthdayFaile(String error);
 
     int getSex();
 

@@ -16,7 +16,7 @@ public interface CardView extends ViewInfo {
 
     void setAdapter(MRecyclerAdapter adapter);
 
-    void showEmpty(int type);
+    void showEmpty(int visibility);
 
     void setTitle(String title);
 

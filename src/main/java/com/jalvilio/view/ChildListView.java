@@ -6,7 +6,7 @@ import com.jalvilio.view.info.ViewInfo;
 import java.util.List;
 
 public interface ChildListView extends ViewInfo {
-    void setData(List<ChildInfo> family, boolean isRefresh);
+    void setData(List<ChildInfo> children, boolean isRefresh);
 
     void notifyDataChanged();
 
@@ -15,5 +15,5 @@ public interface ChildListView extends ViewInfo {
      */
     void showNotFamily(int visiable);
 
-    void showRecyclerView(int gone);
+    void showRecyclerView(int visibility);
 }

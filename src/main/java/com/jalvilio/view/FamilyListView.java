@@ -14,7 +14,7 @@ public interface FamilyListView extends ViewInfo {
     /**
      * Both visibility setters take ints; the list and the empty state are set separately.
      */
-    void showRecyclerView(int gone);
+    void showRecyclerView(int visibility);
 
     void showNotFamily(int visiable);
 }

@@ -16,7 +16,7 @@ public interface ForgetPwdView extends ViewInfo {
 
 
 
-    void setSmsStatus(boolean isError);
+    void setSmsStatus(boolean clickAble);
     void setSmsText(String status);
     String  getSms();
     void setSmsError(boolean isError) ;

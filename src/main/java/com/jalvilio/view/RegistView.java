@@ -14,7 +14,7 @@ public interface RegistView extends ViewInfo {
     void setPhoneFaile(String message);
 
     String  getUserName();
-    void setSmsStatus(boolean isError);
+    void setSmsStatus(boolean clickAble);
     void setSmsText(String status);
     String  getSms();
     void setSmsError(boolean isError) ;
