@@ -88,7 +88,7 @@ public class ChildHomeListPresenterImp extends LazyPresenterImp<List<ChildInfo>>
                 // The image URL is head_pic wrapped in a fixed prefix and suffix. Picasso crops it
                 // to 60x60 and shows boy60 while loading and on failure.
                 Picasso.with(c)
-                        .load("http://www.xueshengweishi.com/yzzs/" + ChildHomeListPresenterImp.this.result.get(position).getHead_pic() + "@1e_80w_80h_0c_0i_1o_1x.png")
+                        .load("http://www.xueshengweishi.com/yzzs/" + ChildHomeListPresenterImp.this.result.get(position).getHead_pic() + CookicUntil.IMG_END_120)
                         .centerCrop().resize(60, 60).placeholder(R.drawable.boy60).error(R.drawable.boy60)
                         .into(image);
             }

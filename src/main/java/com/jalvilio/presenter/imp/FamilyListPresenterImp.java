@@ -96,7 +96,7 @@ public class FamilyListPresenterImp implements FamilyListPresenter, RequestListe
                 }
                 ImageView head = (ImageView) holder.findView(R.id.home_icon);
                 if (result.get(position).getHead_pic() != null) {
-                    Picasso.with(c).load("http://www.campus-app.example/yzzs/" + result.get(position).getHead_pic() + "@1e_160w_160h_0c_0i_1o_1x.png").centerCrop().resize(36, 36).placeholder(R.drawable.family60).error(R.drawable.family60).into(head);
+                    Picasso.with(c).load("http://www.campus-app.example/yzzs/" + result.get(position).getHead_pic() + CookicUntil.IMG_END_240).centerCrop().resize(36, 36).placeholder(R.drawable.family60).error(R.drawable.family60).into(head);
                 } else {
                     head.setImageResource(R.drawable.family60);
                 }

@@ -70,9 +70,9 @@ public class FamilyMemberListPresenterImp extends LazyPresenterImp {
 				if(result.get(position).getSex()==1){//显示图片
 					// The fixed suffix is appended to the stored picture name as-is. Picasso then
 					// crops and resizes to 100x100 on the device.
-					Picasso.with(context).load("http://www.photos.example/app/"+data.get(position).get("head_pic")+"@1e_160w_160h_0c_0i_1o_1x.png").centerCrop().resize(100, 100).placeholder(R.drawable.woman60).error(R.drawable.woman60).into(head);
+					Picasso.with(context).load("http://www.photos.example/app/"+data.get(position).get("head_pic")+CookicUntil.IMG_END_240).centerCrop().resize(100, 100).placeholder(R.drawable.woman60).error(R.drawable.woman60).into(head);
 				}else{
-					Picasso.with(context).load("http://www.photos.example/app/"+data.get(position).get("head_pic")+"@1e_160w_160h_0c_0i_1o_1x.png").centerCrop().resize(100, 100).placeholder(R.drawable.man60).error(R.drawable.man60).into(head);
+					Picasso.with(context).load("http://www.photos.example/app/"+data.get(position).get("head_pic")+CookicUntil.IMG_END_240).centerCrop().resize(100, 100).placeholder(R.drawable.man60).error(R.drawable.man60).into(head);
 				}
 				}else{
 					Picasso.with(context).cancelRequest(head);
