@@ -38,7 +38,6 @@ public class BindStudentPresenterImp extends LazyPresenterImp {
         childId =((Activity) context).getIntent().getExtras().getString("childId");
     }
     public void bindStu() {
-        String childId = this.childId;
         String userSession = CookicUntil.getUser().getSessionId();
         if(childId == null){
             view.showInfo("孩子id为空,数据异常，请关闭重试");
@@ -49,7 +48,6 @@ public class BindStudentPresenterImp extends LazyPresenterImp {
     }
 
     public void bindStuByStu() {
-        String childId = this.childId;
         String userSession = CookicUntil.getUser().getSessionId();
         if(childId == null){
             view.showInfo("孩子id为空,数据异常，请关闭重试");
