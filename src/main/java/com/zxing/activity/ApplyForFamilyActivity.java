@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.FamilyInfo;
 import com.jalvilio.presenter.imp.JoinFamilyPresenterImp;
+import com.jalvilio.until.CookicUntil;
 import com.jalvilio.view.JoinFamilyView;
 
 public class ApplyForFamilyActivity extends BaseActivity implements JoinFamilyView,View.OnClickListener{
@@ -66,7 +67,7 @@ public class ApplyForFamilyActivity extends BaseActivity implements JoinFamilyVi
         familyParent.setText(info.getAddress());
         // The image is fetched by its head_pic path. On failure the default family drawable shows
         // instead, center-cropped to 120x120 pixels.
-        Picasso.with(this).load("http://www.campus-app.example/yzzs/"+info.getHead_pic()+"@1e_160w_160h_0c_0i_1o_1x.png")
+        Picasso.with(this).load("http://www.campus-app.example/yzzs/"+info.getHead_pic()+CookicUntil.IMG_END_240)
                 .error(R.drawable.family130px)
                 .centerCrop()
                 .resize(120,120)

@@ -13,6 +13,7 @@ import com.jalvilio.bean.entity.AttendanceInfo;
 import com.jalvilio.bean.entity.ChildInfo;
 import com.jalvilio.presenter.ChildListPresenter;
 import com.jalvilio.ui.adapter.viewholder.ChildViewHolder;
+import com.jalvilio.until.CookicUntil;
 import com.jalvilio.until.SystemUtils;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class ChildAdapter extends BaseViewHolderAdapter<ChildViewHolder>{
             // centerCrop needs an explicit resize, so the avatar is scaled to 84x120 and cropped.
             // The placeholder also stands in when loading fails.
             Picasso.with(c)
-                    .load("http://www.images.example/yzzs/"+beans.get(position).getHead_pic() + "@1e_160w_160h_0c_0i_1o_1x.png")
+                    .load("http://www.images.example/yzzs/"+beans.get(position).getHead_pic() + CookicUntil.IMG_END_240)
                     .centerCrop()
                     .resize(84, 120)
                     .placeholder(R.drawable.girl130px)
@@ -76,7 +77,7 @@ public class ChildAdapter extends BaseViewHolderAdapter<ChildViewHolder>{
         }else{
             holder.sex.setImageResource(R.drawable.boy);
             Picasso.with(c)
-                    .load("http://www.images.example/yzzs/"+beans.get(position).getHead_pic()+"@1e_160w_160h_0c_0i_1o_1x.png")
+                    .load("http://www.images.example/yzzs/"+beans.get(position).getHead_pic()+CookicUntil.IMG_END_240)
                     .centerCrop()
                     .resize(84, 120)
                     .placeholder(R.drawable.boy130px)

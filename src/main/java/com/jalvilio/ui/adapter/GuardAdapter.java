@@ -12,6 +12,7 @@ import com.jalvilio.R;
 import com.jalvilio.bean.entity.GuardianInfo;
 import com.jalvilio.presenter.GuardianPresenter;
 import com.jalvilio.ui.adapter.viewholder.GuardianViewHolder;
+import com.jalvilio.until.CookicUntil;
 
 import java.util.List;
 
@@ -62,7 +63,7 @@ public class GuardAdapter extends BaseViewHolderAdapter<GuardianViewHolder>{
         // All guardians share the same placeholder and error image. The avatar is scaled to
         // 100x100 before the crop.
         Picasso.with(c)
-                .load("http://www.images.example/yzzs/" + data.get(position).getHead_pic() + "@1e_160w_160h_0c_0i_1o_1x.png")
+                .load("http://www.images.example/yzzs/" + data.get(position).getHead_pic() + CookicUntil.IMG_END_240)
                 .centerCrop()
                 .resize(100, 100)
                 .placeholder(R.drawable.man130px)

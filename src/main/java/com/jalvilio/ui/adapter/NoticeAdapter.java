@@ -12,6 +12,7 @@ import com.jalvilio.R;
 import com.jalvilio.bean.NoticeBean;
 import com.jalvilio.presenter.NoticePresenter;
 import com.jalvilio.ui.adapter.viewholder.NoticeViewHolder;
+import com.jalvilio.until.CookicUntil;
 import com.jalvilio.until.MethodCode;
 import com.jalvilio.until.SystemUtils;
 
@@ -80,7 +81,7 @@ public class NoticeAdapter extends BaseViewHolderAdapter<NoticeViewHolder> {
             if(beans.get(position).getTeacher()!=null){
                 // The teacher avatar is only loaded when a teacher is present.
                 Picasso.with(c)
-                        .load("http://www.images.example/yzzs/"+beans.get(position).getTeacher().getHead_pic()+"@1e_80w_80h_0c_0i_1o_1x.png")
+                        .load("http://www.images.example/yzzs/"+beans.get(position).getTeacher().getHead_pic()+CookicUntil.IMG_END_120)
                         .centerCrop()
                         .resize(88, 88)
                         .placeholder(R.drawable.man)
@@ -99,7 +100,7 @@ public class NoticeAdapter extends BaseViewHolderAdapter<NoticeViewHolder> {
             holder.auther.setText(beans.get(position).getTeacher() != null ? beans.get(position).getTeacher().getName().trim() : "");
             if(beans.get(position).getTeacher()!=null){
                 Picasso.with(c)
-                        .load("http://www.images.example/yzzs/"+beans.get(position).getTeacher().getHead_pic()+"@1e_80w_80h_0c_0i_1o_1x.png")
+                        .load("http://www.images.example/yzzs/"+beans.get(position).getTeacher().getHead_pic()+CookicUntil.IMG_END_120)
                         .centerCrop()
                         .resize(88, 88)
                         .placeholder(R.drawable.man)
@@ -118,7 +119,7 @@ public class NoticeAdapter extends BaseViewHolderAdapter<NoticeViewHolder> {
             holder.auther.setText(beans.get(position).getTeacher() != null ? beans.get(position).getTeacher().getName().trim() : "");
             if(beans.get(position).getTeacher()!=null){
                 Picasso.with(c)
-                        .load("http://www.images.example/yzzs/"+beans.get(position).getTeacher().getHead_pic()+"@1e_80w_80h_0c_0i_1o_1x.png")
+                        .load("http://www.images.example/yzzs/"+beans.get(position).getTeacher().getHead_pic()+CookicUntil.IMG_END_120)
                         .centerCrop()
                         .resize(88, 88)
                         .placeholder(R.drawable.man)

@@ -64,7 +64,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         User_Guardian_Bean bean = CookicUntil.getUser();
         userCenterName.setText(bean.getName());
         Picasso.with(activity)
-                .load("http://www.campus-image.example/files/" + bean.getHead_pic() + "@1e_160w_160h_0c_0i_1o_1x.png")
+                .load("http://www.campus-image.example/files/" + bean.getHead_pic() + CookicUntil.IMG_END_240)
                 .centerCrop()
                 .resize(100, 100)
                 .error(R.mipmap.child_head)

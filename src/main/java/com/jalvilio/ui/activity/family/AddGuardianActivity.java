@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.GuardianInfo;
 import com.jalvilio.presenter.imp.AddGuardianPresenterImp;
+import com.jalvilio.until.CookicUntil;
 import com.jalvilio.view.AddGuardianView;
 
 public class AddGuardianActivity extends CameraActivity implements AddGuardianView, View.OnClickListener {
@@ -166,7 +167,7 @@ public class AddGuardianActivity extends CameraActivity implements AddGuardianVi
         // is center-cropped to 100x130, and the jiesongren drawable shows while loading and on
         // failure.
         Picasso.with(this)
-                .load("http://img.example/files/" + guardianInfo.getHead_pic() + "@1e_160w_160h_0c_0i_1o_1x.png")
+                .load("http://img.example/files/" + guardianInfo.getHead_pic() + CookicUntil.IMG_END_240)
                 .centerCrop()
                 .resize(100, 130)
                 .placeholder(R.drawable.jiesongren)

@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso;
 import com.jalvilio.R;
 import com.jalvilio.bean.entity.FamilyInfo;
 import com.jalvilio.presenter.imp.FamilyDetailPresenterImp;
+import com.jalvilio.until.CookicUntil;
 import com.jalvilio.view.FamilyDetailInfoView;
 
 import de.greenrobot.event.Subscribe;
@@ -98,7 +99,7 @@ public class FamilyDetailInfoActivity extends CameraActivity implements FamilyDe
         // The head image is fetched by its stored file name plus a fixed suffix, then
         // center-cropped to 100x100. The family130px drawable shows only on error.
         Picasso.with(this)
-                .load("http://img.example/files/" + info.getHead_pic() + "@1e_160w_160h_0c_0i_1o_1x.png")
+                .load("http://img.example/files/" + info.getHead_pic() + CookicUntil.IMG_END_240)
                 .centerCrop()
                 .resize(100, 100)
                 .error(R.drawable.family130px)

@@ -70,7 +70,7 @@ public class RecipeActivity extends BaseActivity implements RecipeView {
         }
         // The URL is IMG_HEAD, then the image path, then a fixed suffix. centerInside fits the
         // whole picture within 400x200 without cropping.
-        Picasso.with(this).load(CookicUntil.IMG_HEAD +recipe.getImg()+"@1e_160w_160h_0c_0i_1o_1x.png")
+        Picasso.with(this).load(CookicUntil.IMG_HEAD +recipe.getImg()+CookicUntil.IMG_END_240)
                 .centerInside().resize(400,200).placeholder(R.drawable.picjiazaizhong).error(R.drawable.picnopic).into(recipe_image);
         // Keeps only the date part: "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd".
         String publishTime =recipe.getPublishTime().split(" ")[0];

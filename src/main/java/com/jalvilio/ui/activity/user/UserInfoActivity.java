@@ -183,7 +183,7 @@ public class UserInfoActivity extends CameraActivity implements UserCenterView {
         // A fixed suffix is appended to the head file name. The image is resized to 100×100 and
         // center-cropped, and child_head is shown on failure.
         Picasso.with(this)
-                .load("http://www.campus-image.example/files/" + bean.getHead_pic() + "@1e_160w_160h_0c_0i_1o_1x.png")
+                .load("http://www.campus-image.example/files/" + bean.getHead_pic() + CookicUntil.IMG_END_240)
                 .centerCrop()
                 .resize(100, 100)
                 .error(R.mipmap.child_head)
