@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import com.elrera.activity.adapter.BaseViewHolderAdapter;
 import com.squareup.picasso.Picasso;
 import com.jalvilio.R;
-import com.jalvilio.bean.entity.AttendanceInfo;
 import com.jalvilio.bean.entity.ChildInfo;
 import com.jalvilio.presenter.ChildListPresenter;
 import com.jalvilio.ui.adapter.viewholder.ChildViewHolder;
@@ -151,10 +150,10 @@ public class ChildAdapter extends BaseViewHolderAdapter<ChildViewHolder>{
             if(bean.getStudent().getAttendance_list()!=null&&bean.getStudent().getAttendance_list().size()>0){
                 holder.child_item_in_school_txt.setVisibility(View.VISIBLE);
                 holder.in_school_time.setVisibility(View.VISIBLE);
-                holder.child_item_in_school_txt.setText(((AttendanceInfo) bean.getStudent().getAttendance_list().get(0)).getDev_position());
+                holder.child_item_in_school_txt.setText(bean.getStudent().getAttendance_list().get(0).getDev_position());
                 // substring(11,19) keeps HH:mm:ss from a "yyyy-MM-dd HH:mm:ss" time, so the time
                 // must be at least 19 characters.
-                holder.in_school_time.setText(((AttendanceInfo) bean.getStudent().getAttendance_list().get(0)).getTime().substring(11,19));
+                holder.in_school_time.setText(bean.getStudent().getAttendance_list().get(0).getTime().substring(11,19));
             }else{
                 // INVISIBLE keeps the row's space reserved, and hides values left over from a
                 // recycled holder.
@@ -164,8 +163,8 @@ public class ChildAdapter extends BaseViewHolderAdapter<ChildViewHolder>{
             if(bean.getStudent().getAttendance_list()!=null&&bean.getStudent().getAttendance_list().size()>1){
                 holder.child_item_out_school_txt.setVisibility(View.VISIBLE);
                 holder. out_school_time.setVisibility(View.VISIBLE);
-                holder. child_item_out_school_txt.setText(((AttendanceInfo) bean.getStudent().getAttendance_list().get(1)).getDev_position());
-                holder. out_school_time.setText(((AttendanceInfo) bean.getStudent().getAttendance_list().get(1)).getTime().substring(11, 19));
+                holder. child_item_out_school_txt.setText(bean.getStudent().getAttendance_list().get(1).getDev_position());
+                holder. out_school_time.setText(bean.getStudent().getAttendance_list().get(1).getTime().substring(11, 19));
             }else{
                 holder. child_item_out_school_txt.setVisibility(View.INVISIBLE);
                 holder. out_school_time.setVisibility(View.INVISIBLE);

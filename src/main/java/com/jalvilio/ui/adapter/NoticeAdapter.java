@@ -54,7 +54,7 @@ public class NoticeAdapter extends BaseViewHolderAdapter<NoticeViewHolder> {
                 // The pattern requires milliseconds. A time without ".SSS" throws ParseException,
                 // which is only logged, and the time text is then not set.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-                Date beforeDate = (Date) formatter.parse(beans.get(position).getInsert_time());
+                Date beforeDate = formatter.parse(beans.get(position).getInsert_time());
                 // Shows the age of the notice, from its insert time to now.
                 holder.insertTime.setText(SystemUtils.twoDateDistance(beforeDate, currentTime));
             } catch (ParseException e) {

@@ -100,7 +100,7 @@ public class FamilyMemberListActivity extends BaseActivity implements FamilyList
                     // The spinner ends 36dp from the top. At density 2.0 that is 72px.
                     childListRefresh
                             .setProgressViewOffset(false, 0,
-                                    (int) Density.dip2px(FamilyMemberListActivity.this,
+                                    Density.dip2px(FamilyMemberListActivity.this,
                                             36));
                     childListRefresh
                             .setRefreshing(true);

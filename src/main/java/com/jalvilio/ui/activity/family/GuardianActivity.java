@@ -87,7 +87,7 @@ public class GuardianActivity extends BaseActivity implements GuardianView{
                     // The spinner ends 36dp down, for example 108px at density 3.0.
                     guardianListRefresh
                             .setProgressViewOffset(false, 0,
-                                    (int) Density.dip2px(GuardianActivity.this,
+                                    Density.dip2px(GuardianActivity.this,
                                             36));
                     guardianListRefresh
                             .setRefreshing(true);
