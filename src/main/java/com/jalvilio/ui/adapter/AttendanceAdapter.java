@@ -38,8 +38,7 @@ public class AttendanceAdapter extends BaseViewHolderAdapter<AttendanceViewHolde
         // attachToRoot false the view is returned unattached.
         ViewGroup itemView = (ViewGroup) LayoutInflater.from(c)
                 .inflate(layout, frameLayout, false);
-        AttendanceViewHolder holder=new AttendanceViewHolder(itemView);
-        return holder;
+        return new AttendanceViewHolder(itemView);
     }
 
     @Override

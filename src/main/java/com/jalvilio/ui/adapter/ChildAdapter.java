@@ -44,8 +44,7 @@ public class ChildAdapter extends BaseViewHolderAdapter<ChildViewHolder>{
         FrameLayout frameLayout = new FrameLayout(c);
         ViewGroup itemView = (ViewGroup) LayoutInflater.from(c)
                 .inflate(layout, frameLayout, false);
-        ChildViewHolder holder=new ChildViewHolder(itemView,presenter);
-        return holder;
+        return new ChildViewHolder(itemView,presenter);
     }
 
     @Override

@@ -40,14 +40,11 @@ public class ChildScoreAdapter extends RecyclerView.Adapter<ChildScoreViewHolder
     }
     @Override
     public ChildScoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChildScoreViewHolder holder = null;
         // The row is inflated against a throwaway FrameLayout so its layout params resolve.
         // Passing false leaves attaching to the RecyclerView.
         FrameLayout frameLayout = new FrameLayout(context);
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(layout,frameLayout,false);
-                 holder = new ChildScoreViewHolder(view);
-
-        return holder;
+        return new ChildScoreViewHolder(view);
 
 
     }

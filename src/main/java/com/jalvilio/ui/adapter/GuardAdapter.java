@@ -37,8 +37,7 @@ public class GuardAdapter extends BaseViewHolderAdapter<GuardianViewHolder>{
         FrameLayout frameLayout = new FrameLayout(c);
         ViewGroup itemView = (ViewGroup) LayoutInflater.from(c)
                 .inflate(layout, frameLayout, false);
-        GuardianViewHolder holder=new GuardianViewHolder(itemView);
-        return holder;
+        return new GuardianViewHolder(itemView);
     }
 
     @Override

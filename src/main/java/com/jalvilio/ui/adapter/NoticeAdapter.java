@@ -41,8 +41,7 @@ public class NoticeAdapter extends BaseViewHolderAdapter<NoticeViewHolder> {
         FrameLayout frameLayout = new FrameLayout(c);
         ViewGroup itemView = (ViewGroup) LayoutInflater.from(c)
                 .inflate(layout, frameLayout, false);
-        NoticeViewHolder holder=new NoticeViewHolder(itemView);
-        return holder;
+        return new NoticeViewHolder(itemView);
     }
 
     @Override
