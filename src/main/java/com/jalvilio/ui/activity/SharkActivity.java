@@ -49,10 +49,8 @@ public class SharkActivity extends Activity implements LoginView {
     public void initViewAndEvent() {
         View welcome = findViewById(R.id.shark);
         final AnimatorSet set = new AnimatorSet();
-        ObjectAnimator alpha = new ObjectAnimator();
         ObjectAnimator start = ObjectAnimator.ofFloat(welcome, "alpha", 0f, 1f);
         start.setDuration(1500);
-        ObjectAnimator mi = new ObjectAnimator();
         ObjectAnimator ends = ObjectAnimator.ofFloat(welcome, "alpha", 1f, 0f);
         ends.setDuration(1000);
         ends.setStartDelay(1000);
