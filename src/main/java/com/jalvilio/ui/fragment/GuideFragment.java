@@ -22,35 +22,35 @@ public class GuideFragment extends Fragment {
     /**
      * Page number. 1, 2 and 3 pick the guide images. Any other value sets no image.
      */
-    private int i;
+    private int page;
     private Button button;
 
     public GuideFragment() {
     }
 
     /**
-     * @param i  用于标识哪个页面
+     * @param page  用于标识哪个页面
      */
     @SuppressLint("ValidFragment")
-    public GuideFragment(int i) {
-        this.i = i;
+    public GuideFragment(int page) {
+        this.page = page;
         Bundle args = new Bundle();
-        args.putInt("i", i);
+        args.putInt("i", page);
         setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i = getArguments().getInt("i");
+        page = getArguments().getInt("i");
         View view = inflater.inflate(R.layout.fragment_guide, container, false);
         imageView = (ImageView) view.findViewById(R.id.iv_guide);
         button = (Button) view.findViewById(R.id.btn_tiyan);
-        if (i == 1) {
+        if (page == 1) {
             imageView.setBackgroundResource(R.mipmap.p1);
-        } else if (i == 2) {
+        } else if (page == 2) {
             imageView.setBackgroundResource(R.mipmap.p2);
-        } else if (i == 3) {
+        } else if (page == 3) {
             imageView.setBackgroundResource(R.mipmap.p3);
             // Only the third page makes the button visible.
             button.setVisibility(View.VISIBLE);
