@@ -93,9 +93,9 @@ public class BindCardActivity extends BaseActivity implements BinderChildView,Vi
         if(childInfo.getBirthday()!=null) {
             // Age is the difference of the leading year fields only, so month and day are ignored.
             // Both strings must start with digits before '-', or Integer.valueOf throws.
-            String y = SystemUtils.getCurrentTime().split("-")[0];
-            String year = childInfo.getBirthday().split("-")[0];
-            childDetailAge.setText(Integer.valueOf(y)-Integer.valueOf(year)+"岁");
+            String currentYear = SystemUtils.getCurrentTime().split("-")[0];
+            String birthYear = childInfo.getBirthday().split("-")[0];
+            childDetailAge.setText(Integer.valueOf(currentYear)-Integer.valueOf(birthYear)+"岁");
         }
         // School and class text stay unchanged when the student has no class.
         if(childInfo.getClz()!=null) {

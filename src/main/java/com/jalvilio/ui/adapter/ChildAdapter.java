@@ -130,9 +130,9 @@ public class ChildAdapter extends BaseViewHolderAdapter<ChildViewHolder>{
                 // Age counts calendar years only: current year minus birth year, ignoring month
                 // and day. Both strings must start with a numeric year before the first "-", or
                 // Integer.valueOf throws.
-                String y= SystemUtils.getCurrentTime().split("-")[0];
-                String year=bean.getBirthday().split("-")[0];
-                holder.age.setText(Integer.valueOf(y)-Integer.valueOf(year)+"岁");
+                String currentYear= SystemUtils.getCurrentTime().split("-")[0];
+                String birthYear=bean.getBirthday().split("-")[0];
+                holder.age.setText(Integer.valueOf(currentYear)-Integer.valueOf(birthYear)+"岁");
             }
             if(bean.getStudent()!=null){
                 // When a student is present, its clz and that clz's school are expected to be

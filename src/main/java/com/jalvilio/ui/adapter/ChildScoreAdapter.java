@@ -50,33 +50,33 @@ public class ChildScoreAdapter extends RecyclerView.Adapter<ChildScoreViewHolder
     }
 
     @Override
-    public void onBindViewHolder(ChildScoreViewHolder holder1, final int position) {
+    public void onBindViewHolder(ChildScoreViewHolder holder, final int position) {
 
-       holder1.child_name_score.setText(data.get(position).getStudent_name());
-       holder1.test_times.setText(data.get(position).getTestName());
+       holder.child_name_score.setText(data.get(position).getStudent_name());
+       holder.test_times.setText(data.get(position).getTestName());
        // Shows only the date part of createtime, the text before the first space.
-       holder1.test_time.setText(data.get(position).getCreatetime().split(" ")[0]);
-       holder1.child_class.setText(className);
+       holder.test_time.setText(data.get(position).getCreatetime().split(" ")[0]);
+       holder.child_class.setText(className);
         if (position == 0){
-            holder1.score_time.setText("最新成绩");
+            holder.score_time.setText("最新成绩");
         }else{
-            holder1.score_time.setText("历史成绩");
+            holder.score_time.setText("历史成绩");
         }
 
         // Rebuilt on every bind, so the datas field holds only the last bound row's scores. Each
         // ScoreBean becomes a map whose "name" and "score" keys fill R.id.chin and
         // R.id.chin_score, in that order.
         datas = new ArrayList<>();
-        Map<String, Object> maps=null;
-        List<ScoreBean> data2 = data.get(position).getScore();
-        for(int i = 0;i<data2.size();i++){
-            maps = new HashMap<String, Object>();
-            maps.put("name", data2.get(i).getName());
-            maps.put("score",data2.get(i).getScore());
-            datas.add(maps);
+        Map<String, Object> map=null;
+        List<ScoreBean> scores = data.get(position).getScore();
+        for(int i = 0;i<scores.size();i++){
+            map = new HashMap<String, Object>();
+            map.put("name", scores.get(i).getName());
+            map.put("score",scores.get(i).getScore());
+            datas.add(map);
         }
                SimpleAdapter adapter=new SimpleAdapter(context, datas,R.layout.gridview_item, new String[] { "name","score" }, new int[] { R.id.chin,R.id.chin_score });
-        holder1.setAdapter(adapter);
+        holder.setAdapter(adapter);
 
     }
 
