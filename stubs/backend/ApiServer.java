@@ -198,7 +198,7 @@ public class ApiServer {
         if (c == null) {
             c = new JSONObject();
         }
-        // the page (#30, #32) and the attendance range (#27) travel beside requestContent
+        // the page and the attendance range travel beside requestContent
         copy(req, c, "requestContentCurrentPage", "beginTime", "endTime");
         JSONObject me = users.get(sessions.get(req.getString("sessionId")));
         if (me == null && !NO_SESSION.contains(method)) return refuse(2, "session timeout");
@@ -419,7 +419,7 @@ public class ApiServer {
         }
     }
 
-    /** #25: binds a card (imei) to the child's student, or makes the child a student (student_id). */
+    /** Binds a card (imei) to the child's student, or makes the child a student (student_id). */
     private JSONObject bind(JSONObject c, JSONObject me, JSONObject child) {
         String imei = c.getString("imei");
         JSONObject no = refuseChild(me, child, imei == null ? null : "非家庭管理员不能管理学生信息");
