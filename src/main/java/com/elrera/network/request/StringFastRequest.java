@@ -31,7 +31,7 @@ public class StringFastRequest extends JsonRequest<String> {
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
         Response<String> parsed;
         try {
-            Log.d("这里是request结构里面的response", new String(response.data, "utf-8").toString());
+            Log.d("这里是request结构里面的response", new String(response.data, "utf-8"));
             // Decodes using the charset from the response headers; the log line above always uses
             // UTF-8, so the two can differ.
             String result = new String(
