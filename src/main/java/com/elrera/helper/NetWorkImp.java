@@ -41,10 +41,10 @@ public abstract class NetWorkImp implements NetWorkInfo {
 	public boolean isOk(JSONObject obj) {
 		boolean isok = false;
 		if (obj == null) {
-			onRequestNetWorkError(tag, -1, "未知异常");
+			onRequestNetWorkError(tag, NetState.UNKNOW.getValue(), "未知异常");
 		} else {
 			if (obj.getJSONObject("response") == null) {
-				onRequestNetWorkError(tag, -1, "未知异常");
+				onRequestNetWorkError(tag, NetState.UNKNOW.getValue(), "未知异常");
 			} else {
 				if (obj.getJSONObject("response")
 						.getInteger("code") == NetState.SUCCESS.getValue()) {
@@ -72,7 +72,7 @@ public abstract class NetWorkImp implements NetWorkInfo {
 							"response").getInteger("code"),
 							"Method方法不存在");
 				}else{
-					onRequestNetWorkError(tag, -1, "未知异常");
+					onRequestNetWorkError(tag, NetState.UNKNOW.getValue(), "未知异常");
 				}
 
 			}
