@@ -108,15 +108,15 @@ public abstract class NetWorkImp implements NetWorkInfo {
 	public void startRequest() {
 		network.start();
 	}
-	public void  addFastJsonQueue(int method,String url, JSONObject data){
-		tag=url;
-		addFastJsonQueue(method, url, url, data);
+	public void  addFastJsonQueue(int method,String requestMethod, JSONObject data){
+		tag=requestMethod;
+		addFastJsonQueue(method, requestMethod, requestMethod, data);
 	}
-	public void addFastJsonQueue(int method, String tag, String url,
+	public void addFastJsonQueue(int method, String tag, String requestMethod,
 								 JSONObject data) {
 		// Each enqueue overwrites tag; each reply sets it again to its own request's tag.
 		this.tag = tag;
-		network.addToRequestQueue(method, tag, url, data);
+		network.addToRequestQueue(method, tag, requestMethod, data);
 	}
 
 }

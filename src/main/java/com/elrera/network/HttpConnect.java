@@ -37,9 +37,9 @@ public class HttpConnect {
     private final int MY_SOCKET_TIMEOUT_MS = 50000;
 
 
-    public void addToRequestQueue(int requestMethods, final Object tag, String methods, JSONObject outInfo) {
-        log.v(tag + " ", "请求方式 ：" + requestMethods + " \n 参数：" + outInfo + "\n");
-        FastRequest requested = new FastRequest(requestMethods, url, outInfo, new Response.Listener<JSONObject>() {
+    public void addToRequestQueue(int method, final Object tag, String requestMethod, JSONObject outInfo) {
+        log.v(tag + " ", "请求方式 ：" + method + " \n 参数：" + outInfo + "\n");
+        FastRequest requested = new FastRequest(method, url, outInfo, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -5,11 +5,11 @@ import com.android.volley.Response;
 
 public interface NetWorkInfo extends Response.ErrorListener {
 
-    void addFastJsonQueue(int method, String actionname, JSONObject outinfo);
+    void addFastJsonQueue(int method, String requestMethod, JSONObject outinfo);
 
-    void addFastJsonQueue(int method, String action, String modelID, JSONObject action_data);
+    void addFastJsonQueue(int method, String tag, String requestMethod, JSONObject action_data);
 
     void startRequest();
 
-    void onFastJsonResponse(Object response, JSONObject jsonObject);
+    void onFastJsonResponse(Object tag, JSONObject jsonObject);
 }
