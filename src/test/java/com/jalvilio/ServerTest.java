@@ -75,7 +75,7 @@ public abstract class ServerTest {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        java.lang.reflect.Field buses = com.elrera.helper.EventCenter.class.getDeclaredField("temp");
+        java.lang.reflect.Field buses = com.elrera.helper.EventCenter.class.getDeclaredField("buses");
         buses.setAccessible(true);
         ((Map) buses.get(null)).clear();
         CookicUntil.setUser(new User_Guardian_Bean());

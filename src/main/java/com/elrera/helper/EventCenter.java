@@ -17,7 +17,7 @@ public class EventCenter {
 	 * One bus per runtime class. Registering a second instance of the same class replaces the
 	 * stored bus.
 	 */
-	static Map<Class, EventBus> temp = new HashMap<Class, EventBus>();
+	static Map<Class, EventBus> buses = new HashMap<Class, EventBus>();
 
 	public static EventCenter getInstance() {
 		if (instance == null) {
@@ -26,48 +26,48 @@ public class EventCenter {
 		return instance;
 	}
 
-	public void regist(Object clz) {
+	public void regist(Object subscriber) {
 		EventBus e = EventBus.builder().build();
-		e.register(clz);
-		temp.put(clz.getClass(), e);
+		e.register(subscriber);
+		buses.put(subscriber.getClass(), e);
 	}
 
-	public void post(Class clz, Object obj) {
+	public void post(Class clz, Object event) {
 		// Events for a class without a bus are dropped silently.
-		if (temp == null || !temp.containsKey(clz)) {
+		if (buses == null || !buses.containsKey(clz)) {
 			return;
 		}
-		EventBus bus = temp.get(clz);
-		bus.post(obj);
+		EventBus bus = buses.get(clz);
+		bus.post(event);
 
 	}
 
-	public EventBus getEventBus(Object clz) {
+	public EventBus getEventBus(Object subscriber) {
 		EventBus e;
-		if (temp != null) {
-			if (temp.containsKey(clz.getClass())) {
-				e = temp.get(clz.getClass());
+		if (buses != null) {
+			if (buses.containsKey(subscriber.getClass())) {
+				e = buses.get(subscriber.getClass());
 			} else {
 				e = EventBus.builder().build();
-				e.register(clz);
-				temp.put(clz.getClass(), e);
+				e.register(subscriber);
+				buses.put(subscriber.getClass(), e);
 			}
 		} else {
-			temp = new HashMap<Class, EventBus>();
+			buses = new HashMap<Class, EventBus>();
 			e = EventBus.getDefault();
 		}
 
 		return e;
 	}
 
-	public void unregiest(Object clz) {
-		if (temp != null) {
-			if (temp.containsKey(clz.getClass())) {
-				EventBus e = temp.get(clz.getClass());
-				e.unregister(clz);
+	public void unregiest(Object subscriber) {
+		if (buses != null) {
+			if (buses.containsKey(subscriber.getClass())) {
+				EventBus e = buses.get(subscriber.getClass());
+				e.unregister(subscriber);
 			}
 			// The entry is removed even when none was stored.
-			temp.remove(clz.getClass());
+			buses.remove(subscriber.getClass());
 		}
 	}
 
