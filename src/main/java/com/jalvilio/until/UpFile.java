@@ -66,14 +66,14 @@ public class UpFile {
             count = 0;
             try {
 
-                for (final String paths : path) {
-                    String[] fileName = paths.split("/");
+                for (final String filePath : path) {
+                    String[] fileName = filePath.split("/");
                     String name = fileName[fileName.length - 1];
-                    this.paths.put(paths,name);
-                    OSSFile bigfFile = ossService.getOssFile(bucket,"yzzs/"+name);
-                    bigfFile.setUploadFilePath(paths,"png");
+                    this.paths.put(filePath,name);
+                    OSSFile ossFile = ossService.getOssFile(bucket,"yzzs/"+name);
+                    ossFile.setUploadFilePath(filePath,"png");
 
-                    bigfFile.uploadInBackground(new SaveCallback() {
+                    ossFile.uploadInBackground(new SaveCallback() {
                         @Override
                         public void onSuccess(String objectKey) {
                             // upFinish runs only when the success count equals path.length. A
