@@ -17,19 +17,19 @@ public class LogHelper {
 
     private boolean isLog = true;
 
-    public void v(String tag, String v) {
+    public void v(String tag, String msg) {
         if (isLog)
-            Log.v(tag, v);
+            Log.v(tag, msg);
     }
 
-    public void e(String tag, String e) {
+    public void e(String tag, String msg) {
         if (isLog)
-            Log.e(tag, e);
+            Log.e(tag, msg);
     }
 
-    public void wtf(String tag, String wtf) {
+    public void wtf(String tag, String msg) {
         if (isLog)
-            Log.wtf(tag, wtf);
+            Log.wtf(tag, msg);
     }
 
     public void isLog(Boolean isLog) {
