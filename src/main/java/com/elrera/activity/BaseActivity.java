@@ -19,13 +19,13 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Read in onCreate and onDestroy, so set it before super.onCreate runs and keep it unchanged until
- * the activity is destroyed.
- */
 public abstract class BaseActivity extends AppCompatActivity implements
 		ActivityInfo {
 
+	/**
+	 * Read in onCreate and onDestroy, so set it before super.onCreate runs and keep it unchanged until
+	 * the activity is destroyed.
+	 */
 	protected boolean regiest;
 	protected LogHelper log;
 
